@@ -1,0 +1,4 @@
+package com.zentetix.qure.helper;
+
+public class AndroidPayHelper {
+}

@@ -1,0 +1,8 @@
+package com.zentetix.qure.interactor;
+
+public class CreatePasswordActivityInteractor extends BaseInteractor {
+
+    public CreatePasswordActivityInteractor() {
+        super();
+    }
+}
