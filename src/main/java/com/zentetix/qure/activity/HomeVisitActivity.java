@@ -319,7 +319,7 @@ public class HomeVisitActivity extends BaseActivity implements CommunicationInte
         appointment.setPatient(patient);
         addAppointmentRequest.setAppointment(appointment);
         Session session = new Session();
-        String authToken = QueryPreferences.getAuthSessiontoken(this);
+        long authToken = QueryPreferences.getAuthSessiontoken(this);
         session.setId(authToken);
         addAppointmentRequest.setSession(session);
 
@@ -352,7 +352,7 @@ public class HomeVisitActivity extends BaseActivity implements CommunicationInte
                 address.setInstructions(changedAddress.getInstructions());
             }
             User user = new User();
-            String userId = realm.copyFromRealm(realm.where(Session.class).findFirst()).getUser().getId();
+            Long userId = realm.copyFromRealm(realm.where(Session.class).findFirst()).getUser().getId();
             user.setId(userId);
             address.setUser(user);
             address.setLabel(address.getLine1()+", "+address.getPostCode());

@@ -190,7 +190,7 @@ public class PaymentActivity extends BaseActivity implements RecyclerItemTouchHe
         JsonObject jsonObjectPayment = new JsonObject();
         JsonObject jsonObjectSession = new JsonObject();
         Session session = realm.where(Session.class).findFirst();
-        String sid = session.getId();
+        Long sid = session.getId();
         jsonObjectSession.addProperty("id",sid);
         jsonObject.add("session",jsonObjectSession);
         jsonObjectPayment.addProperty("id",payment.getId());
@@ -478,7 +478,7 @@ public class PaymentActivity extends BaseActivity implements RecyclerItemTouchHe
                 @Override
                 public void onDismissed(Snackbar snackbar, int event) {
                     super.onDismissed(snackbar, event);
-                    if (event != snackbar.DISMISS_EVENT_ACTION) {
+                    if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
 
                         updateDefaultPayment(updatedItem);
                     }
@@ -521,7 +521,7 @@ public class PaymentActivity extends BaseActivity implements RecyclerItemTouchHe
                 @Override
                 public void onDismissed(Snackbar snackbar, int event) {
                     super.onDismissed(snackbar, event);
-                    if (event != snackbar.DISMISS_EVENT_ACTION) {
+                    if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
                         //call delete method to delete the single payment
                         deletePayment(deletedItem);
                     }

@@ -27,7 +27,7 @@ public class PhoneNumberHelper {
         // assumptions and formatting assumptions.
         if (currentNumber.contains("+")) {
             // Iterate over all possible countries;
-            Iterator<CountryCodeHolder> iterator = JsonHelper.getCountryList(activity).iterator();
+            Iterator<CountryCodeHolder> iterator = Arrays.asList(JsonHelper.getCountryList(activity)).iterator();
             while (iterator.hasNext()) {
                 CountryCodeHolder country = iterator.next();
 

@@ -37,7 +37,7 @@ public class OnBoardingActivityInteractor extends BaseInteractor {
         recaptchaPayload.put("response", recaptchaResponse);
         recaptchaPayload.put("secret", "YOUR_RECAPTCHA_SECRET");
 
-        return qureApi.getCaptchaStatus("https://www.google.com/recaptcha/api/siteverify", recaptchaPayload)
+        return qureApi.getCaptchaStatus(System.getProperty("qure.siteverify.url", "https://www.google.com/recaptcha/api/siteverify"), recaptchaPayload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -40,7 +40,7 @@ public class TermsAndConditionsActivityInteractor extends BaseInteractor{
                         r.copyToRealm(response.body().getSession());
                         listener.onSuccess(response.body().getSession());
                         QureApp.getAnalyticService().trackSuccesfulSignUp();
-                        QureApp.getAnalyticService().identify(uref.getId().toString(), uref.getForename(), uref.getSurname(), uref.getCreated(), uref.getEmail(), "","", false, uref.getUsername());
+                        QureApp.getAnalyticService().identify(uref.getId().toString(), uref.getForename(), uref.getSurname(), uref.getCreated().longValue(), uref.getEmail(), "","", false, uref.getUsername());
                     });
                 } else if (response.body() != null) {
                     listener.onError(response.body().getError().getCode());

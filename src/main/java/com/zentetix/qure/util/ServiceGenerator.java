@@ -31,17 +31,22 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ServiceGenerator {
 
     private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder().retryOnConnectionFailure(true);
-    private static Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://backend.example")
+    private static Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
+
+    // Back-end address: system property "qure.api.url", read on each build (runs and tests set it).
+    static String baseUrl() {
+        return System.getProperty("qure.api.url", "https://backend.example");
+    }
 
     /**
      * Uses whatever interceptors and timeouts the last factory call left on the shared builder.
      */
     public static Retrofit retrofit() {
         OkHttpClient client = httpClient.build();
-      return builder.client(client).build();
+      return builder.baseUrl(baseUrl()).client(client).build();
      }
 
     private static OkHttpClient.Builder getInterceptor() {
@@ -80,7 +85,7 @@ public class ServiceGenerator {
         httpClient.connectTimeout(5, TimeUnit.MINUTES);
         httpClient.readTimeout(5, TimeUnit.MINUTES);
         httpClient.writeTimeout(5, TimeUnit.MINUTES);
-        Retrofit retrofit = builder.client(httpClient.build()).build();
+        Retrofit retrofit = builder.baseUrl(baseUrl()).client(httpClient.build()).build();
         return retrofit.create(serviceClass);
     }
 
@@ -106,7 +111,7 @@ public class ServiceGenerator {
                 return cookies;
             }
         });
-        Retrofit retrofit = builder.client(http_client.build()).build();
+        Retrofit retrofit = builder.baseUrl(baseUrl()).client(http_client.build()).build();
         return retrofit.create(serviceClass);
     }
 
@@ -117,7 +122,7 @@ public class ServiceGenerator {
     private static Cookie getCookie(Long sessiondId) {
         Cookie cookie = null;
         try {
-            URI uri = new URI("https://backend.example");
+            URI uri = new URI(baseUrl());
             String hostName = uri.getHost();
             cookie = new Cookie.Builder()
                     .domain(hostName)

@@ -48,6 +48,6 @@ interface ResultDetailContract {
         /**
          * The Presenter can add subscriptions here, so one dispose call clears them all.
          */
-        fun getDisposable(): CompositeDisposable
+        val disposable: CompositeDisposable
     }
 }

@@ -210,7 +210,7 @@ class ResultDetailsActivity : BaseActivity(), ResultDetailContract.View {
         travelCertificateButton.text = text
         travelCertificateButton.visibility = View.VISIBLE
         // appointmentId is read from the intent when the button is clicked, not when it is shown.
-        travelCertificateButton.setOnClickListener { openPDFPage(appointmentId, "travelcertificate") }
+        travelCertificateButton.setOnClickListener { openPDFPage(getAppointmentId(), "travelcertificate") }
     }
 
     override fun hideTravelCertificateButton() {
@@ -226,7 +226,7 @@ class ResultDetailsActivity : BaseActivity(), ResultDetailContract.View {
         text.setSpan(boldSpan, boldStart, text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         testResultsButton.text = text
         testResultsButton.visibility = View.VISIBLE
-        testResultsButton.setOnClickListener { openPDFPage(appointmentId, "testresult") }
+        testResultsButton.setOnClickListener { openPDFPage(getAppointmentId(), "testresult") }
     }
 
     override fun hideTestResults() {

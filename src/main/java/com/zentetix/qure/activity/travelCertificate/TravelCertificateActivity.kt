@@ -111,7 +111,7 @@ class TravelCertificateActivity : AppCompatActivity(), TravelCertificateContract
         try {
             // The appointment id becomes the temp file name prefix in cacheDir. The file is marked
             // for deletion when the process exits.
-            file = File.createTempFile(appointmentId.toString(), "pdf", cacheDir)
+            file = File.createTempFile(getAppointmentId().toString(), "pdf", cacheDir)
             file.deleteOnExit()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -162,7 +162,7 @@ class TravelCertificateActivity : AppCompatActivity(), TravelCertificateContract
             val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             // For example, pdfType "invoice" and appointment 42 give Qured_Report_invoice_42.pdf.
             // A file with the same name is truncated and overwritten.
-            val outFile = File(downloads, "Qured_Report_" + pdfType + "_" + appointmentId + ".pdf")
+            val outFile = File(downloads, "Qured_Report_" + getPDFType() + "_" + getAppointmentId() + ".pdf")
 
             val myOutput = FileOutputStream(outFile)
             val buffer = ByteArray(1024)

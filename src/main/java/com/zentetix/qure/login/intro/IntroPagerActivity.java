@@ -64,7 +64,7 @@ public class IntroPagerActivity extends AppCompatActivity implements
      * Must equal SectionsPagerAdapter.getCount(). onPageSelected treats index N_PAGES - 1 as the
      * last page, so with 5 pages index 4 swaps the next and skip buttons for finish.
      */
-    private final int N_PAGES = 5;
+    private static final int N_PAGES = 5;
 
     private IntroContract.Presenter presenter;
 

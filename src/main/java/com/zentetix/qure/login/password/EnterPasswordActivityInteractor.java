@@ -100,12 +100,12 @@ public class EnterPasswordActivityInteractor extends BaseInteractor{
                         // Zero is used when the server sends no last-login time.
                         long lastLoggedIn = 0;
                         if(user.getLastLoggedIn()!=null){
-                            lastLoggedIn=user.getLastLoggedIn();
+                            lastLoggedIn=user.getLastLoggedIn().longValue();
                         }
                         // identify runs before the listener, so the user is known before the
                         // sign-in events are tracked.
                         QureApp.getAnalyticService().identify(user.getId().toString(), user.getForename(),
-                                user.getSurname(), user.getCreated(), user.getEmail(), "",
+                                user.getSurname(), user.getCreated().longValue(), user.getEmail(), "",
                                 lastLoggedIn, "",false, user.getUsername());
 
                         QureApp.getAnalyticService().trackEnterPasswordPage();

@@ -1,5 +1,6 @@
 package com.zentetix.qure.data.model.response;
 
+import com.zentetix.qure.data.model.Error;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,0 +1,58 @@
+package com.zentetix.qure.data.model.request;
+
+import com.zentetix.qure.data.model.Session;
+import com.zentetix.qure.data.model.patient.Pager;
+import com.zentetix.qure.data.model.patient.User;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * GetPatients body: session, account user and pager.
+ */
+public class GetPatientsRequest {
+
+    @Expose
+    @SerializedName("accessCode")
+    private String accessCode = "YOUR_ACCESS_CODE";
+    @Expose
+    @SerializedName("session")
+    private Session session;
+    @Expose
+    @SerializedName("user")
+    private User user;
+    @Expose
+    @SerializedName("pager")
+    private Pager pager;
+
+    public String getAccessCode() {
+        return accessCode;
+    }
+
+    public void setAccessCode(String accessCode) {
+        this.accessCode = accessCode;
+    }
+
+    public Session getSession() {
+        return session;
+    }
+
+    public void setSession(Session session) {
+        this.session = session;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+    public Pager getPager() {
+        return pager;
+    }
+
+    public void setPager(Pager pager) {
+        this.pager = pager;
+    }
+}

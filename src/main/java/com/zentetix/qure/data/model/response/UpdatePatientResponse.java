@@ -1,0 +1,58 @@
+package com.zentetix.qure.data.model.response;
+
+import com.zentetix.qure.data.model.Error;
+import com.zentetix.qure.data.model.Session;
+import com.zentetix.qure.data.model.patient.Patient;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of UpdatePatient and GetPatient: the patient and, when sent, the session with its user.
+ */
+public class UpdatePatientResponse {
+
+    @Expose
+    @SerializedName("status")
+    private String status;
+    @Expose
+    @SerializedName("error")
+    private Error error;
+    @Expose
+    @SerializedName("patient")
+    private Patient patient;
+    @Expose
+    @SerializedName("session")
+    private Session session;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public Error getError() {
+        return error;
+    }
+
+    public void setError(Error error) {
+        this.error = error;
+    }
+
+    public Patient getPatient() {
+        return patient;
+    }
+
+    public void setPatient(Patient patient) {
+        this.patient = patient;
+    }
+
+    public Session getSession() {
+        return session;
+    }
+
+    public void setSession(Session session) {
+        this.session = session;
+    }
+}

@@ -1,0 +1,244 @@
+/*
+ * Back-end stand-in (the real server can't be had here): a small HTTP server on 127.0.0.1 that
+ * answers the app's form POSTs (action + request JSON) from an in-memory store, serves the
+ * generated PDFs and the reCAPTCHA siteverify answer. Tests start it in-process; the plain Java
+ * methods below are the test hooks. Run alone: java backend.BackendServer <port>.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final Api api = new Api();
+    private final Gson gson = new Gson();
+
+    private BackendServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        http.createContext("/", this::serve);
+        http.setExecutor(executor);
+    }
+
+    /** Starts the server on 127.0.0.1; port 0 picks a free port. */
+    public static BackendServer start(int port) {
+        try {
+            BackendServer server = new BackendServer(port);
+            server.http.start();
+            log("listening on http://127.0.0.1:" + server.port());
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** http://127.0.0.1:port, the base URL to point the app at. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        new CountDownLatch(1).await();
+    }
+
+    // ---------------------------------------------------------------- test hooks (no HTTP)
+
+    /** Makes the billing stand-in answer paid (true) or unpaid (false, the default). */
+    public void setChargesPaid(boolean paid) {
+        api.billing.setPaid(paid);
+    }
+
+    /** The last verification code sent by SMS to this E.164 number, or null. */
+    public synchronized String lastSmsCode(String phone) {
+        return api.smsCodes.get(phone);
+    }
+
+    /** The code at the end of the last password-reset link e-mailed, or null. */
+    public synchronized String lastResetCode() {
+        return api.lastResetCode;
+    }
+
+    /** Moves an appointment to requested, scheduled, onMyWay, arrived, inProgress, finished, cancelled or declined. */
+    public synchronized void setAppointmentStatus(long appointmentId, String status) {
+        api.setStatus(appointmentId, status);
+    }
+
+    /** Verifies the test result of a finished test appointment, e.g. "negative". */
+    public synchronized void setTestResult(long appointmentId, String result) {
+        api.setTestResult(appointmentId, result);
+    }
+
+    /** The stored tables, by id; keys starting with "_" are server-side only. */
+    public Map<Long, JsonObject> users() {
+        return api.users;
+    }
+
+    public Map<Long, JsonObject> patients() {
+        return api.patients;
+    }
+
+    public Map<Long, JsonObject> addresses() {
+        return api.addresses;
+    }
+
+    public Map<Long, JsonObject> cards() {
+        return api.cards;
+    }
+
+    public Map<Long, JsonObject> accounts() {
+        return api.accounts;
+    }
+
+    public Map<Long, JsonObject> appointments() {
+        return api.appointments;
+    }
+
+    public Map<Long, JsonObject> memberships() {
+        return api.subscriptions;
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    static void log(String message) {
+        System.out.println("[backend] " + message);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> query = form(ex.getRequestURI().getRawQuery());
+            if (ex.getRequestMethod().equals("GET") && path.startsWith("/downloads/")) {
+                byte[] pdf;
+                synchronized (this) {
+                    pdf = api.file(path.substring(11).replace(".pdf", ""), cookieSession(ex));
+                }
+                send(ex, pdf == null ? 404 : 200, "application/pdf", pdf == null ? new byte[0] : pdf);
+                return;
+            }
+            Map<String, String> body = form(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8));
+            JsonObject reply;
+            if (path.endsWith("/siteverify")) {
+                query.putAll(body);
+                synchronized (this) {
+                    reply = api.siteverify(query);
+                }
+            } else {
+                reply = call(path, body.get("action"), body.get("request"), ex.getRequestHeaders().getFirst("Host"));
+            }
+            send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 200, "application/json; charset=utf-8", gson.toJson(failure(100000, "Server error")).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private JsonObject call(String path, String action, String request, String host) {
+        JsonObject reply;
+        try {
+            JsonElement json = request == null || request.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(request);
+            if (!json.isJsonObject()) {
+                throw new Api.ApiError(100001, "request must be a JSON object");
+            }
+            synchronized (this) {
+                reply = api.handle(path, String.valueOf(action), json.getAsJsonObject(), host);
+            }
+        } catch (Api.ApiError e) {
+            reply = failure(e.code, e.getMessage());
+        } catch (com.google.gson.JsonParseException e) {
+            reply = failure(100001, "request is not JSON");
+        }
+        JsonObject error = Api.obj(reply, "error");
+        log(path + " " + action + " -> " + Api.str(reply, "status")
+                + (error == null ? "" : " " + Api.str(error, "code") + " " + Api.str(error, "message")));
+        return reply;
+    }
+
+    private static JsonObject failure(int code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "failure");
+        reply.add("error", error);
+        return reply;
+    }
+
+    /** The session.id cookie the app's cookie client sends, or 0. */
+    private static long cookieSession(HttpExchange ex) {
+        String cookies = ex.getRequestHeaders().getFirst("Cookie");
+        for (String c : cookies == null ? new String[0] : cookies.split(";")) {
+            String[] kv = c.trim().split("=", 2);
+            if (kv.length == 2 && kv[0].equals("session.id") && kv[1].trim().matches("\\d+")) {
+                return Long.parseLong(kv[1].trim());
+            }
+        }
+        return 0;
+    }
+
+    private static Map<String, String> form(String raw) {
+        Map<String, String> map = new HashMap<>();
+        for (String pair : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            try {
+                map.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return map;
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

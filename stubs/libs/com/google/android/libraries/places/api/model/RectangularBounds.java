@@ -1,0 +1,27 @@
+// Stand-in for the Google Places SDK 2.x (com.google.android.libraries.places:places): not served
+// here (only 6.x, with a different API) and a network-only service. Searches the address list in
+// stubs/libs/places/addresses.tsv; Tasks complete through the real play-services-tasks.
+package com.google.android.libraries.places.api.model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class RectangularBounds {
+    private final LatLng southwest, northeast;
+
+    private RectangularBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+
+    public static RectangularBounds newInstance(LatLng southwest, LatLng northeast) {
+        return new RectangularBounds(southwest, northeast);
+    }
+
+    public LatLng getSouthwest() {
+        return southwest;
+    }
+
+    public LatLng getNortheast() {
+        return northeast;
+    }
+}
