@@ -9,6 +9,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ final class Api {
 
     /** A failure reply: {"status":"failure","error":{"code","message"}}. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         ApiError(int code, String message) {
@@ -155,18 +157,14 @@ final class Api {
         JsonObject s = json("id", id, "created", now(), "expires", now() + 30 * DAY, "longTerm", true,
                 "platform", str(r, "platform") == null ? "Android Qured" : str(r, "platform"), "_deviceId", str(r, "deviceId"));
         sessions.put(id, s);
-        JsonObject res = ok("session", authSessionView(s));
-        res.addProperty("loggedIn", false);
-        return res;
+        return ok("session", authSessionView(s), "loggedIn", false);
     }
 
     private JsonObject refreshSession(JsonObject r) {
         JsonObject s = sessions.get(idOf(r, "session"));
         failIf(s == null, 100004, "Unknown session");
         s.addProperty("expires", now() + 30 * DAY);
-        JsonObject res = ok("session", authSessionView(s));
-        res.addProperty("loggedIn", users.containsKey(num(s, "_userId", 0)));
-        return res;
+        return ok("session", authSessionView(s), "loggedIn", users.containsKey(num(s, "_userId", 0)));
     }
 
     private JsonObject checkPhoneNumber(JsonObject r) {
@@ -277,7 +275,7 @@ final class Api {
         String password = password(str(obj(p, "user"), "password")), phone;
         JsonObject s;
         if (v2) {
-            phone = userTokens.remove(String.valueOf(str(r, "userToken")));
+            phone = userTokens.get(String.valueOf(str(r, "userToken")));
             failIf(phone == null, 100011, "The phone number has not been verified");
             s = session(r);
         } else {
@@ -309,13 +307,12 @@ final class Api {
             }
         }
         s.addProperty("_userId", userId);
+        userTokens.remove(String.valueOf(str(r, "userToken")));
         if (!v2) {
             sendCode(phone);
         }
         BackendServer.log("new account " + userId + " for " + phone);
-        JsonObject res = ok("session", sessionView(s));
-        res.add("user", userView(user));
-        return res;
+        return ok("session", sessionView(s), "user", userView(user));
     }
 
     // ---------------------------------------------------------------- patients
@@ -337,9 +334,7 @@ final class Api {
             patient = primary(user);
         }
         failIf(patient == null, 100004, "Patient not found");
-        JsonObject res = ok("patient", patientView(patient, true));
-        res.add("session", sessionView(session(r)));
-        return res;
+        return ok("patient", patientView(patient, true), "session", sessionView(session(r)));
     }
 
     private JsonObject updatePatient(JsonObject r) {
@@ -375,9 +370,7 @@ final class Api {
         if (newPassword != null && primary) {
             user.addProperty("_password", password(newPassword));
         }
-        JsonObject res = ok("patient", patientView(patient, true));
-        res.add("session", sessionView(session(r)));
-        return res;
+        return ok("patient", patientView(patient, true), "session", sessionView(session(r)));
     }
 
     private JsonObject getPatients(JsonObject r) {
@@ -495,7 +488,7 @@ final class Api {
         failIf(!String.valueOf(str(in, "cvv")).matches("\\d{3,4}"), 100020, "The security code is not valid");
         String network = network(number), last4 = number.substring(number.length() - 4);
         JsonObject card = entity("type", "card", "cardNetwork", network, "label", network + " ending " + last4,
-                "cardNumber", "**** **** **** " + last4, "expiryDate", expiry, "user", idObject(num(user, "id", 0)),
+                "cardNumber", "**** **** **** " + last4, "expiryDate", expiry, "user", json("id", num(user, "id", 0)),
                 "_userId", num(user, "id", 0));
         long id = num(card, "id", 0);
         cards.put(id, card);
@@ -536,7 +529,7 @@ final class Api {
         JsonArray used = account.has("_usedCodes") ? account.getAsJsonArray("_usedCodes") : new JsonArray();
         account.add("_usedCodes", used);
         if (promoCodes.containsKey(code)) {
-            failIf(used.contains(new com.google.gson.JsonPrimitive(code)), 100031, "This code has already been used");
+            failIf(used.contains(new JsonPrimitive(code)), 100031, "This code has already been used");
             used.add(code);
             credit(account, promoCodes.get(code), "Promo code " + code);
             return ok("account", pub(account));
@@ -551,7 +544,7 @@ final class Api {
                         ownerUser = u;
                     }
                 }
-                account.add("invitedBy", idObject(num(ownerUser, "id", 0)));
+                account.add("invitedBy", json("id", num(ownerUser, "id", 0)));
                 credit(account, Long.parseLong(property("qure.invite.user.amount")), "Invite code " + code);
                 credit(owner, Long.parseLong(property("qure.invite.owner.amount")), "Friend joined with your code");
                 BackendServer.log("push to user " + num(ownerUser, "id", 0) + " [CAD]: credit added for inviting a friend");
@@ -667,7 +660,7 @@ final class Api {
             long value = num(rating, "value", 0);
             failIf(!status.equals("finished") || value < 1 || value > 5, 100040, "Only a finished appointment can be rated, from 1 to 5");
             a.add("practitionerRating", entity("value", value, "dataTypeName", "Practitioner", "note", str(rating, "note"),
-                    "by", idObject(num(user, "id", 0))));
+                    "by", json("id", num(user, "id", 0))));
             JsonObject pr = practitioners.get(num(a, "_practitionerId", 0));
             if (pr != null) {
                 long n = num(pr, "ratingCount", 0);
@@ -680,11 +673,7 @@ final class Api {
             a.addProperty("status", "cancelled");
             String reason = str(entry, "message");
             addLog(a, "cancelled", reason == null ? "Cancelled by the patient" : reason, false);
-            long refund = num(a, "_balanceUsed", 0);
-            if (refund > 0) {
-                credit(accountOf(user), refund, "Refund for appointment " + num(a, "id", 0));
-                a.remove("_balanceUsed");
-            }
+            refund(a);
             BackendServer.log("push to practitioner [PAC]: appointment " + num(a, "id", 0) + " cancelled by the patient");
         } else if (bool(entry, "requestPractitionerCallback")) {
             failIf(FINAL.contains(status), 100040, "This appointment is over");
@@ -713,8 +702,11 @@ final class Api {
         if (status.equals("onMyWay")) {
             a.addProperty("_eta", now() + HOUR / 2);
         }
-        if (status.equals("finished")) {
+        if (status.equals("finished") && !a.has("invoice")) {
             finish(a);
+        }
+        if (status.equals("cancelled") || status.equals("declined")) {
+            refund(a);
         }
         String[][] pushes = {{"scheduled", "DAC", "Your appointment is confirmed"}, {"onMyWay", "OMW", "Your practitioner is on the way"},
                 {"arrived", "DAR", "Your practitioner has arrived"}, {"inProgress", "AST", "Your appointment has started"},
@@ -728,6 +720,16 @@ final class Api {
         }
     }
 
+    /** Gives back the account credit a cancelled appointment had taken. */
+    private void refund(JsonObject a) {
+        long refund = num(a, "_balanceUsed", 0);
+        if (refund > 0) {
+            JsonObject account = accounts.get(num(users.get(num(a, "_userId", 0)), "_accountId", 0));
+            credit(account, refund, "Refund for appointment " + num(a, "id", 0));
+            a.remove("_balanceUsed");
+        }
+    }
+
     /** Finished: invoice (card charged for what credit and cover left), notes and test record. */
     private void finish(JsonObject a) {
         long id = num(a, "id", 0);
@@ -738,7 +740,8 @@ final class Api {
         }
         JsonArray items = new JsonArray();
         for (JsonElement e : a.getAsJsonArray("products")) {
-            items.add(entity("name", str(e.getAsJsonObject(), "name"), "value", num(e.getAsJsonObject(), "fixedCost", 0), "type", "charge"));
+            JsonObject product = e.getAsJsonObject();
+            items.add(entity("name", str(product, "name"), "value", num(product, "fixedCost", 0), "type", "charge"));
         }
         JsonObject invoice = entity("total", num(a, "totalCost", 0), "items", items);
         long due = num(a, "totalCost", 0) - num(a, "_balanceUsed", 0);
@@ -785,7 +788,7 @@ final class Api {
         for (JsonObject s : subscriptions.values()) {
             expire(s);
             if (num(s, "_userId", 0) == num(user, "id", 0) && !"expired".equals(str(s, "status"))
-                    && (patientId == 0 || s.getAsJsonArray("_patientIds").contains(new com.google.gson.JsonPrimitive(patientId)))) {
+                    && (patientId == 0 || s.getAsJsonArray("_patientIds").contains(new JsonPrimitive(patientId)))) {
                 out.add(pub(s));
             }
         }
@@ -801,9 +804,7 @@ final class Api {
                 list.add(patientView(p, true));
             }
         }
-        JsonObject res = ok("subscription", pub(s));
-        res.add("patients", list);
-        return res;
+        return ok("subscription", pub(s), "patients", list);
     }
 
     private JsonObject addSubscription(JsonObject r) {
@@ -1222,7 +1223,7 @@ final class Api {
         if (!a.has("label")) {
             a.addProperty("label", str(a, "line1") + ", " + str(a, "postCode"));
         }
-        a.add("user", idObject(userId));
+        a.add("user", json("id", userId));
         a.addProperty("_userId", userId);
         addresses.put(id, a);
         return a;
@@ -1318,7 +1319,7 @@ final class Api {
 
     JsonObject activeSubscription(long patientId) {
         for (JsonObject s : subscriptions.values()) {
-            if (isActive(s) && s.getAsJsonArray("_patientIds").contains(new com.google.gson.JsonPrimitive(patientId))) {
+            if (isActive(s) && s.getAsJsonArray("_patientIds").contains(new JsonPrimitive(patientId))) {
                 return s;
             }
         }
@@ -1561,12 +1562,6 @@ final class Api {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
-    private static JsonObject idObject(long id) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        return o;
-    }
-
     /** A copy without the server-only "_" keys, at every depth. */
     static JsonObject pub(JsonObject o) {
         JsonObject c = new JsonObject();
@@ -1592,22 +1587,13 @@ final class Api {
         return e.deepCopy();
     }
 
-    static JsonObject ok() {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", "success");
-        return o;
-    }
-
-    private static JsonObject ok(String key, Object value) {
-        JsonObject o = ok();
-        if (value instanceof JsonElement) {
-            o.add(key, (JsonElement) value);
-        } else if (value instanceof Boolean) {
-            o.addProperty(key, (Boolean) value);
-        } else {
-            o.addProperty(key, String.valueOf(value));
-        }
-        return o;
+    /** {"status":"success"} and the given pairs. */
+    static JsonObject ok(Object... kv) {
+        Object[] all = new Object[kv.length + 2];
+        all[0] = "status";
+        all[1] = "success";
+        System.arraycopy(kv, 0, all, 2, kv.length);
+        return json(all);
     }
 
     static String str(JsonObject o, String k) {

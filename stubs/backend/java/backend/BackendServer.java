@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -105,33 +106,36 @@ public final class BackendServer {
         api.setTestResult(appointmentId, result);
     }
 
-    /** The stored tables, by id; keys starting with "_" are server-side only. */
-    public Map<Long, JsonObject> users() {
-        return api.users;
+    /**
+     * Snapshots of the stored tables, by id, holding the live records; keys starting with "_" are
+     * server-side only. Accounts are found through a user's "_accountId".
+     */
+    public synchronized Map<Long, JsonObject> users() {
+        return new LinkedHashMap<>(api.users);
     }
 
-    public Map<Long, JsonObject> patients() {
-        return api.patients;
+    public synchronized Map<Long, JsonObject> patients() {
+        return new LinkedHashMap<>(api.patients);
     }
 
-    public Map<Long, JsonObject> addresses() {
-        return api.addresses;
+    public synchronized Map<Long, JsonObject> addresses() {
+        return new LinkedHashMap<>(api.addresses);
     }
 
-    public Map<Long, JsonObject> cards() {
-        return api.cards;
+    public synchronized Map<Long, JsonObject> cards() {
+        return new LinkedHashMap<>(api.cards);
     }
 
-    public Map<Long, JsonObject> accounts() {
-        return api.accounts;
+    public synchronized Map<Long, JsonObject> accounts() {
+        return new LinkedHashMap<>(api.accounts);
     }
 
-    public Map<Long, JsonObject> appointments() {
-        return api.appointments;
+    public synchronized Map<Long, JsonObject> appointments() {
+        return new LinkedHashMap<>(api.appointments);
     }
 
-    public Map<Long, JsonObject> memberships() {
-        return api.subscriptions;
+    public synchronized Map<Long, JsonObject> memberships() {
+        return new LinkedHashMap<>(api.subscriptions);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -191,13 +195,7 @@ public final class BackendServer {
     }
 
     private static JsonObject failure(int code, String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("code", code);
-        error.addProperty("message", message);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", "failure");
-        reply.add("error", error);
-        return reply;
+        return Api.json("status", "failure", "error", Api.json("code", code, "message", message));
     }
 
     /** The session.id cookie the app's cookie client sends, or 0. */

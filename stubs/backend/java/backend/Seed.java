@@ -85,107 +85,39 @@ final class Seed {
         api.promoCodes.put("WELCOME10", 1000L);
         api.promoCodes.put("HEALTHY5", 500L);
 
-        JsonObject company = new JsonObject();
-        company.addProperty("name", "Acme Logistics Ltd");
-        company.addProperty("email", "health@acme-logistics.example");
-        company.addProperty("type", "b2b");
-        JsonObject address = new JsonObject();
-        address.addProperty("line1", "1 Dock Road");
-        address.addProperty("postCode", "E16 1AA");
-        company.add("address", address);
-        JsonObject bundle = new JsonObject();
-        bundle.addProperty("id", "ACME-STAFF");
-        bundle.addProperty("name", "Acme staff health");
-        bundle.addProperty("created", api.now());
-        bundle.addProperty("_sessions", 10);
-        JsonArray phones = new JsonArray();
+        // Deals in the order the app checks them: the first whose target matches applies.
+        JsonArray phones = new JsonArray(), deals = new JsonArray(), bundles = new JsonArray();
         phones.add("+447700900111");
-        bundle.add("phones", phones);
-        JsonArray deals = new JsonArray();
-        deals.add(deal("doctor", "sessions", "100", null, "inPerson"));
-        deals.add(deal("physio", "discount", "25", null, "inPerson"));
-        deals.add(deal("covidTest", "discount", "20", "covidSwab", "royalMail"));
-        bundle.add("deals", deals);
-        JsonArray bundles = new JsonArray();
-        bundles.add(bundle);
-        company.add("bundles", bundles);
-        api.companies.add(company);
+        deals.add(Api.json("target", "doctor", "dealType", "sessions", "amount", "100", "deliveryOptions", "inPerson"));
+        deals.add(Api.json("target", "physio", "dealType", "discount", "amount", "25", "deliveryOptions", "inPerson"));
+        deals.add(Api.json("target", "covidTest", "dealType", "discount", "amount", "20", "subCategory", "covidSwab",
+                "deliveryOptions", "royalMail"));
+        bundles.add(Api.json("id", "ACME-STAFF", "name", "Acme staff health", "created", api.now(), "_sessions", 10,
+                "phones", phones, "deals", deals));
+        api.companies.add(Api.json("name", "Acme Logistics Ltd", "email", "health@acme-logistics.example", "type", "b2b",
+                "address", Api.json("line1", "1 Dock Road", "postCode", "E16 1AA"), "bundles", bundles));
     }
 
     private static JsonObject product(Api api, String code, String name, String group, int pence, String delivery) {
-        JsonObject p = new JsonObject();
-        p.addProperty("id", api.nextId());
-        p.addProperty("created", api.now());
-        p.addProperty("deleted", false);
-        p.addProperty("availability", true);
-        p.addProperty("code", code);
-        p.addProperty("name", name);
-        p.addProperty("group", group);
-        p.addProperty("fixedCost", pence);
-        p.addProperty("percentage", 0);
-        p.addProperty("addon", false);
-        p.addProperty("priority", api.products.size());
-        if (delivery != null) {
-            p.addProperty("deliveryGroup", delivery);
-        }
-        return p;
+        return api.entity("availability", true, "code", code, "name", name, "group", group, "fixedCost", pence, "percentage", 0,
+                "addon", false, "priority", api.products.size(), "deliveryGroup", delivery);
     }
 
     private static void practitioner(Api api, String forename, String surname, String position, String serves,
                                      String number, String summary) {
-        JsonObject user = new JsonObject();
-        user.addProperty("id", api.nextId());
-        user.addProperty("forename", forename);
-        user.addProperty("surname", surname);
-        user.addProperty("summary", summary);
-        JsonObject p = new JsonObject();
-        long id = api.nextId();
-        p.addProperty("id", id);
-        p.addProperty("created", api.now());
-        p.addProperty("gmcNumber", number);
-        p.addProperty("position", position);
-        p.addProperty("phone", "+442070000" + (id % 1000));
-        p.addProperty("availability", "available");
-        p.addProperty("averageRating", 0);
-        p.addProperty("ratingCount", 0);
-        p.addProperty("appointmentCount", 0);
-        p.addProperty("phoneAppointmentCount", 0);
-        p.addProperty("cancellationCount", 0);
-        p.addProperty("lateArrivalCount", 0);
-        p.add("user", user);
-        p.addProperty("_serves", serves);
-        api.practitioners.put(id, p);
+        JsonObject user = Api.json("id", api.nextId(), "forename", forename, "surname", surname, "summary", summary);
+        JsonObject p = api.entity("gmcNumber", number, "position", position, "availability", "available", "averageRating", 0,
+                "ratingCount", 0, "appointmentCount", 0, "phoneAppointmentCount", 0, "cancellationCount", 0, "lateArrivalCount", 0,
+                "user", user, "_serves", serves);
+        p.addProperty("phone", "+44207000" + Api.num(p, "id", 0));
+        api.practitioners.put(Api.num(p, "id", 0), p);
     }
 
     private static void property(Api api, String name, String value, String group) {
-        JsonObject p = new JsonObject();
-        p.addProperty("id", api.nextId());
-        p.addProperty("created", api.now());
-        p.addProperty("name", name);
-        p.addProperty("value", value);
-        p.addProperty("group", group);
-        p.addProperty("type", "string");
-        api.properties.add(p);
+        api.properties.add(api.entity("name", name, "value", value, "group", group, "type", "string"));
     }
 
     private static void faq(Api api, String group, String question, String answer) {
-        JsonObject f = new JsonObject();
-        f.addProperty("id", api.nextId());
-        f.addProperty("group", group);
-        f.addProperty("question", question);
-        f.addProperty("answer", answer);
-        api.faqs.add(f);
-    }
-
-    private static JsonObject deal(String target, String type, String amount, String subCategory, String delivery) {
-        JsonObject d = new JsonObject();
-        d.addProperty("target", target);
-        d.addProperty("dealType", type);
-        d.addProperty("amount", amount);
-        if (subCategory != null) {
-            d.addProperty("subCategory", subCategory);
-        }
-        d.addProperty("deliveryOptions", delivery);
-        return d;
+        api.faqs.add(Api.json("id", api.nextId(), "group", group, "question", question, "answer", answer));
     }
 }

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.zentetix.qure.R;
 import com.zentetix.qure.data.model.patient.Company;
 import com.zentetix.qure.data.model.patient.Deal;
+import com.zentetix.qure.data.model.patient.DealTypeType;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import io.realm.Realm;
@@ -76,11 +77,12 @@ public class B2bMainActivity extends BaseActivity {
 
         for (com.zentetix.qure.data.model.patient.Bundle bundle : company.getBundles()) {
             for (Deal deal : bundle.getDeals()) {
+                // A discount amount is a percentage; a sessions amount is a number of visits.
+                String covered = deal.getSubCategory() != null ? deal.getSubCategory() : deal.getTarget();
                 TextView dealTextView = new TextView(this);
-                dealTextView.setText(getString(R.string.b2b_deal, deal.getAmount(),
-                        String.valueOf(deal.getDealType()), deal.getSubCategory() != null
-                                ? deal.getSubCategory() : String.valueOf(deal.getTarget()),
-                        String.valueOf(deal.getDeliveryOptions())));
+                dealTextView.setText(getString(deal.getDealType() == DealTypeType.discount
+                                ? R.string.b2b_deal_discount : R.string.b2b_deal_sessions,
+                        deal.getAmount(), covered, String.valueOf(deal.getDeliveryOptions())));
                 dealsContainer.addView(dealTextView);
             }
         }
