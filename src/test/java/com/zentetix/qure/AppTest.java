@@ -19,6 +19,22 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zentetix.qure.activity.main.MainActivity;
+import com.zentetix.qure.util.QueryPreferences;
+import com.zentetix.qure.login.OnBoardingActivity;
+import com.zentetix.qure.login.password.EnterPasswordActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import backend.BackendServer;
 import io.realm.Realm;
 
@@ -48,6 +64,64 @@ public abstract class AppTest {
     public void clearStore() {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
+    }
+
+    protected static final String PHONE = "+447700900123";
+    protected static final String PASSWORD = "secret123";
+
+    /** Posts one action the way QureApi does (form fields action and request) and returns the reply. */
+    protected static JsonObject post(String path, String action, JsonObject request) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            String body = "action=" + action + "&request=" + URLEncoder.encode(request.toString(), "UTF-8");
+            http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            try (InputStreamReader reader = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+                return new Gson().fromJson(reader, JsonObject.class);
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A member who signed up with this phone: the calls the sign-up screens make (tested in the login tests). */
+    protected static void register(String phone, String password) {
+        JsonObject session = new JsonObject();
+        session.addProperty("id", post("/session", "RequestSession", new JsonObject()).getAsJsonObject("session").get("id").getAsLong());
+        JsonObject check = new JsonObject();
+        check.add("session", session);
+        check.addProperty("phone", phone);
+        post("/user", "CheckPhoneNumber", check);
+        JsonObject verify = new JsonObject();
+        verify.addProperty("phone", phone);
+        verify.addProperty("actionCode", server.lastSmsCode(phone));
+        String userToken = post("/user", "VerifyAccountV2", verify).get("userToken").getAsString();
+        JsonObject patient = new Gson().fromJson("{forename:'Ada', surname:'Lovelace', email:'ada" + phone.substring(phone.length() - 4)
+                + "@example.com', dateOfBirth:'1990-1-2', gender:'Female', user:{password:'" + password + "'},"
+                + " addresses:[{label:'Home', line1:'10 Downing Street', postCode:'SW1A 2AA'}]}", JsonObject.class);
+        JsonObject add = new JsonObject();
+        add.add("session", session);
+        add.addProperty("userToken", userToken);
+        add.add("patient", patient);
+        post("/patientpractitioner", "AddUserV2", add);
+    }
+
+    /** Signs up a member on the back end, then signs in as the app does: the number screen, then the password screen (A02, A04). */
+    protected static MainActivity signIn() {
+        register(PHONE, PASSWORD);
+        OnBoardingActivity number = launch(OnBoardingActivity.class, null);
+        waitFor(() -> QueryPreferences.getAuthSessiontoken(number) != 0);
+        ((TextView) number.findViewById(R.id.enter_mobile_number_tiet)).setText(PHONE.substring(3));
+        idle();
+        number.findViewById(R.id.enter_number_fab).performClick();
+        waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
+        EnterPasswordActivity screen = next(number, EnterPasswordActivity.class);
+        ((TextView) screen.findViewById(R.id.enter_password_tiet)).setText(PASSWORD);
+        idle();
+        screen.findViewById(R.id.enter_password_fab).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return next(screen, MainActivity.class);
     }
 
     protected static void idle() {
