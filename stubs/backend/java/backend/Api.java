@@ -189,7 +189,7 @@ final class Api {
     private JsonObject resendVerification(JsonObject r) {
         String phone = phone(str(r, "phone"), null);
         JsonObject user = userByPhone(phone);
-        failIf(user != null && bool(user, "verified"), 100013, "This number is already verified");
+        failIf(user != null && bool(user, "verified") && !smsCodes.containsKey(phone), 100013, "This number is already verified");
         sendCode(phone);
         return ok();
     }
@@ -364,6 +364,9 @@ final class Api {
         }
         if (primary) {
             copy(patient, user, NAMES);
+            if (!str(patient, "phone").equals(str(user, "username"))) {
+                sendCode(str(patient, "phone")); // a new number is confirmed with VerifyAccount
+            }
             user.addProperty("username", str(patient, "phone"));
         }
         String newPassword = str(obj(in, "user"), "password");

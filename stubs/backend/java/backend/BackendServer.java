@@ -138,6 +138,11 @@ public final class BackendServer {
         return new LinkedHashMap<>(api.subscriptions);
     }
 
+    /** Company-plan requests (RequestB2B): companyName and userId. */
+    public synchronized java.util.List<JsonObject> b2bRequests() {
+        return new java.util.ArrayList<>(api.b2bRequests);
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     static void log(String message) {

@@ -210,6 +210,7 @@ public class ChangeNumberActivity extends BaseActivity {
                     // all fine, go to SMS screen
                     Intent intent = new Intent(ChangeNumberActivity.this, EnterSMSCodeActivity.class);
                     intent.putExtra("fromChangePhone", true);
+                    intent.putExtra("phoneNumber", mobileNumber);
                     intent.putExtra(EXTRA_PARCELABLE, Parcels.wrap(createPatientRequest(responseBody)));
                     // Clearing the task means Back from the SMS screen cannot return here.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -145,6 +147,13 @@ public abstract class AbstractEnterSMSCodeActivity extends BaseActivity implemen
         secondEditText.setOnFocusChangeListener(this);
         thirdEditText.setOnFocusChangeListener(this);
         fourthEditText.setOnFocusChangeListener(this);
+        // The code is sent once all four boxes are filled.
+        TextWatcher codeWatcher = new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) { validateFields(); }
+        };
+        for (EditText box : new EditText[]{firstEditText, secondEditText, thirdEditText, fourthEditText}) box.addTextChangedListener(codeWatcher);
     }
 
     @OnClick(R.id.rootLayout)
