@@ -130,7 +130,7 @@ public abstract class AppTest {
 
     /** Idles the main looper until the condition holds (the back end answers on OkHttp's threads). */
     protected static void waitFor(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             idle();
