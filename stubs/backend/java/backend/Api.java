@@ -53,7 +53,7 @@ final class Api {
             accounts = new LinkedHashMap<>(), appointments = new LinkedHashMap<>(), subscriptions = new LinkedHashMap<>(),
             practitioners = new LinkedHashMap<>(), downloads = new LinkedHashMap<>();
     final List<JsonObject> products = new ArrayList<>(), properties = new ArrayList<>(), faqs = new ArrayList<>(),
-            companies = new ArrayList<>(), b2bRequests = new ArrayList<>();
+            companies = new ArrayList<>(), b2bRequests = new ArrayList<>(), waitingList = new ArrayList<>();
     final List<Long> closingDates = new ArrayList<>(), closingDatesDoctor = new ArrayList<>();
     final Map<String, int[]> hours = new HashMap<>();
     final Map<String, Long> promoCodes = new HashMap<>();
@@ -201,7 +201,8 @@ final class Api {
 
     private JsonObject login(JsonObject r) {
         JsonObject user = userByPhone(phone(str(r, "username"), null));
-        failIf(user == null || !bool(user, "verified") || !String.valueOf(str(r, "password")).equals(str(user, "_password")),
+        // Unverified (legacy) accounts sign in too; the app sends them to the SMS code screen.
+        failIf(user == null || !String.valueOf(str(r, "password")).equals(str(user, "_password")),
                 100010, "Wrong phone number or password");
         JsonObject s = sessions.get(idOf(r, "session"));
         if (s == null) {
@@ -269,9 +270,18 @@ final class Api {
     private JsonObject addUser(JsonObject r, boolean v2) {
         JsonObject p = obj(r, "patient");
         failIf(p == null, 100002, "patient is required");
-        required(p, "forename");
-        required(p, "surname");
+        if (v2) {
+            required(p, "forename");
+            required(p, "surname");
+        }
         copyPatientFields(p, new JsonObject());
+        // Legacy out-of-area sign-up (FirstToKnow): only an e-mail and a postcode, kept on a waiting list.
+        if (!v2 && str(p, "phone") == null && obj(p, "user") == null) {
+            String postCode = str(obj(p, "defaultAddress"), "postCode");
+            waitingList.add(json("email", required(p, "email"), "postCode", postCode));
+            BackendServer.log("waiting list: " + str(p, "email") + " for " + postCode);
+            return ok();
+        }
         String password = password(str(obj(p, "user"), "password")), phone;
         JsonObject s;
         if (v2) {
@@ -386,6 +396,8 @@ final class Api {
     private JsonObject addPatient(JsonObject r) {
         JsonObject in = obj(r, "patient");
         failIf(in == null, 100002, "patient is required");
+        required(in, "forename");
+        required(in, "surname");
         return ok("patient", patientView(newPatient(user(r), in, false), true));
     }
 
@@ -1190,8 +1202,6 @@ final class Api {
     // ---------------------------------------------------------------- store helpers
 
     private JsonObject newPatient(JsonObject user, JsonObject in, boolean primary) {
-        required(in, "forename");
-        required(in, "surname");
         JsonObject p = entity("primary", primary);
         long id = num(p, "id", 0);
         p.addProperty("authorised", primary || bool(in, "authorised"));

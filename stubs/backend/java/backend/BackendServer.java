@@ -23,8 +23,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -136,6 +138,16 @@ public final class BackendServer {
 
     public synchronized Map<Long, JsonObject> memberships() {
         return new LinkedHashMap<>(api.subscriptions);
+    }
+
+    /** Sessions by id; "_userId" is the signed-in user, "_pushToken" the device's push token. */
+    public synchronized Map<Long, JsonObject> sessions() {
+        return new LinkedHashMap<>(api.sessions);
+    }
+
+    /** Out-of-area sign-ups (legacy AddUser with only an e-mail and a postcode). */
+    public synchronized List<JsonObject> waitingList() {
+        return new ArrayList<>(api.waitingList);
     }
 
     // ---------------------------------------------------------------- HTTP

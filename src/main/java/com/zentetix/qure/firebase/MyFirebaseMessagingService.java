@@ -171,7 +171,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String refreshedToken) {
         Log.d(TAG, "Refreshed token received");
-
+        // Kept for the SetPushToken sent at sign-in, and across logouts.
+        QueryPreferences.setToken(this, refreshedToken);
         sendRegistrationToServer(refreshedToken);
     }
 
