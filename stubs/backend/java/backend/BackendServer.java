@@ -23,8 +23,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -141,6 +143,16 @@ public final class BackendServer {
     /** Company-plan requests (RequestB2B): companyName and userId. */
     public synchronized java.util.List<JsonObject> b2bRequests() {
         return new java.util.ArrayList<>(api.b2bRequests);
+    }
+
+    /** Sessions by id; "_userId" is the signed-in user, "_pushToken" the device's push token. */
+    public synchronized Map<Long, JsonObject> sessions() {
+        return new LinkedHashMap<>(api.sessions);
+    }
+
+    /** Out-of-area sign-ups (legacy AddUser with only an e-mail and a postcode). */
+    public synchronized List<JsonObject> waitingList() {
+        return new ArrayList<>(api.waitingList);
     }
 
     // ---------------------------------------------------------------- HTTP
