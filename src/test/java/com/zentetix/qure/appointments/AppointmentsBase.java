@@ -1,0 +1,118 @@
+package com.zentetix.qure.appointments;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zentetix.qure.AppTest;
+import com.zentetix.qure.R;
+import com.zentetix.qure.activity.main.MainActivity;
+import com.zentetix.qure.login.OnBoardingActivity;
+import com.zentetix.qure.login.password.EnterPasswordActivity;
+import com.zentetix.qure.util.QueryPreferences;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** A member per test with appointments the stand-in holds, booked over the wire as the booking screen does. */
+abstract class AppointmentsBase extends AppTest {
+
+    /** LocalBroadcastManager is a static singleton: drop the receivers the last test's screens left registered. */
+    @Before
+    public void forgetReceivers() throws Exception {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Signs up this phone, adds a card and books one appointment per JSON (the booking screen's fields); returns the ids. */
+    static long[] member(String phone, String... appointments) {
+        register(phone, PASSWORD);
+        JsonObject login = json("{username:'" + phone + "', password:'" + PASSWORD + "'}");
+        long session = post("/user", "Login", login).getAsJsonObject("session").get("id").getAsLong();
+        JsonObject card = json("{session:{id:" + session + "}, payment:{type:'card', cardNumber:'4242424242424242',"
+                + " expiryDate:'12/39', cvv:'123'}}");
+        long cardId = post("/account", "AddPayment", card).getAsJsonObject("payment").get("id").getAsLong();
+        long patientId = post("/patientpractitioner", "GetPatient", json("{session:{id:" + session + "}}"))
+                .getAsJsonObject("patient").get("id").getAsLong();
+        long[] ids = new long[appointments.length];
+        for (int i = 0; i < ids.length; i++) {
+            JsonObject a = json(appointments[i]);
+            a.addProperty("useAccountBalance", false);
+            a.add("patient", json("{id:" + patientId + "}"));
+            JsonObject request = json("{accessCode:'YOUR_ACCESS_CODE', session:{id:" + session + "}, payment:{id:" + cardId + "}}");
+            request.add("appointment", a);
+            JsonObject reply = post("/appointment", "AddAppointmentV2", request);
+            ids[i] = reply.getAsJsonObject("appointment").get("id").getAsLong();
+        }
+        return ids;
+    }
+
+    /** AppTest.signIn's steps for another phone: the number screen, then the password screen. */
+    static MainActivity signInAs(String phone) {
+        OnBoardingActivity number = launch(OnBoardingActivity.class, null);
+        waitFor(() -> QueryPreferences.getAuthSessiontoken(number) != 0);
+        ((TextView) number.findViewById(R.id.enter_mobile_number_tiet)).setText(phone.substring(3));
+        idle();
+        number.findViewById(R.id.enter_number_fab).performClick();
+        waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
+        EnterPasswordActivity screen = next(number, EnterPasswordActivity.class);
+        ((TextView) screen.findViewById(R.id.enter_password_tiet)).setText(PASSWORD);
+        idle();
+        screen.findViewById(R.id.enter_password_fab).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return next(screen, MainActivity.class);
+    }
+
+    /** What the server stores for this appointment. */
+    static JsonObject stored(long id) {
+        return server.appointments().get(id);
+    }
+
+    static String status(long id) {
+        return stored(id).get("status").getAsString();
+    }
+
+    /** A push as MyFirebaseMessagingService rebroadcasts it. */
+    static void push(String code) {
+        Intent intent = new Intent("qoednjnskjnfsjfnkjneenqkjenwqejn");
+        intent.putExtra("code", code);
+        intent.putExtra("title", "Qure");
+        intent.putExtra("body", code);
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(intent);
+        idle();
+    }
+
+    /** Lets delayed main-looper tasks run (the screens' postDelayed steps). */
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The pull-to-refresh gesture, as SwipeRefreshLayout reports it to its listener. */
+    static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    static boolean started(Activity from, Class<?> type) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName());
+    }
+
+    static JsonObject json(String text) {
+        return new Gson().fromJson(text, JsonObject.class);
+    }
+}
