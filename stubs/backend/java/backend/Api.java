@@ -64,6 +64,7 @@ final class Api {
     private final SecureRandom random = new SecureRandom();
     private long sequence = 1000;
     String lastResetCode;
+    boolean downloadsReady = true;
     /** Scheme and host the current request came in on, for the links the server hands out. */
     private String base = "http://127.0.0.1";
 
@@ -1050,8 +1051,8 @@ final class Api {
         }
         String token = token();
         files.put(token, pdf);
-        JsonObject d = json("id", nextId(), "created", now(), "parameters", parameters, "status", "ready",
-                "url", base + "/downloads/" + token + ".pdf", "_userId", num(user, "id", 0), "_token", token);
+        JsonObject d = json("id", nextId(), "created", now(), "parameters", parameters, "status", downloadsReady ? "ready" : "pending",
+                "url", downloadsReady ? base + "/downloads/" + token + ".pdf" : null, "_userId", num(user, "id", 0), "_token", token);
         downloads.put(num(d, "id", 0), d);
         return ok("download", pub(d));
     }

@@ -106,6 +106,11 @@ public final class BackendServer {
         api.setTestResult(appointmentId, result);
     }
 
+    /** Stalls the document generator (false: new downloads stay pending, without a link) or lets it work (true, the default). */
+    public synchronized void setDownloadsReady(boolean ready) {
+        api.downloadsReady = ready;
+    }
+
     /**
      * Snapshots of the stored tables, by id, holding the live records; keys starting with "_" are
      * server-side only. Accounts are found through a user's "_accountId".

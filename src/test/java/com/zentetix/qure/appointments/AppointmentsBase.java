@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -14,14 +16,20 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zentetix.qure.AppTest;
 import com.zentetix.qure.R;
+import com.zentetix.qure.activity.AppointmentsActivity;
 import com.zentetix.qure.activity.main.MainActivity;
+import com.zentetix.qure.fragment.PastAppointmentsFragment;
 import com.zentetix.qure.login.OnBoardingActivity;
 import com.zentetix.qure.login.password.EnterPasswordActivity;
 import com.zentetix.qure.util.QueryPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -34,6 +42,38 @@ abstract class AppointmentsBase extends AppTest {
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    private static final ByteArrayOutputStream said = new ByteArrayOutputStream();
+    private static PrintStream console;
+
+    /** Keeps what the stand-in prints (what a real server would e-mail or push) for backendSaid(). */
+    @Before
+    public void listen() {
+        console = System.out;
+        said.reset();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                console.write(b);
+                said.write(b);
+            }
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                console.write(b, off, len);
+                said.write(b, off, len);
+            }
+        }, true));
+    }
+
+    @After
+    public void stopListening() {
+        System.setOut(console);
+    }
+
+    static String backendSaid() {
+        return said.toString();
     }
 
     /** Signs up this phone, adds a card and books one appointment per JSON (the booking screen's fields); returns the ids. */
@@ -73,6 +113,25 @@ abstract class AppointmentsBase extends AppTest {
         screen.findViewById(R.id.enter_password_fab).performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return next(screen, MainActivity.class);
+    }
+
+    /** Home, the drawer's appointments, the past tab's row at this position (newest first), tapped. */
+    static Activity openPast(MainActivity main, int position) {
+        main.findViewById(R.id.drawer_appointments).performClick();
+        AppointmentsActivity list = next(main, AppointmentsActivity.class);
+        RecyclerView past = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            past = f instanceof PastAppointmentsFragment ? f.getView().findViewById(R.id.rv_appointments) : past;
+        }
+        RecyclerView rows = past;
+        waitFor(() -> rows.getChildCount() > position);
+        rows.getChildAt(position).findViewById(R.id.appointment).performClick();
+        Intent intent = shadowOf(list).peekNextStartedActivity();
+        try {
+            return next(list, Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** What the server stores for this appointment. */
