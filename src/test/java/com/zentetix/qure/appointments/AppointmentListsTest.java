@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -15,11 +14,12 @@ import com.zentetix.qure.activity.AppointmentActivity;
 import com.zentetix.qure.activity.AppointmentDetailsActivity;
 import com.zentetix.qure.activity.AppointmentsActivity;
 import com.zentetix.qure.activity.main.MainActivity;
-import com.zentetix.qure.fragment.BaseAppointmentsFragment;
+import com.zentetix.qure.fragment.PastAppointmentsFragment;
+import com.zentetix.qure.fragment.UpcomingAppointmentsFragment;
 
 import org.junit.Test;
 
-import java.util.List;
+import java.util.Arrays;
 
 /** C01: the appointment lists, past and upcoming, from the drawer. */
 public class AppointmentListsTest extends AppointmentsBase {
@@ -33,11 +33,11 @@ public class AppointmentListsTest extends AppointmentsBase {
         MainActivity main = signInAs("+447700900201");
         main.findViewById(R.id.drawer_appointments).performClick();
         AppointmentsActivity screen = next(main, AppointmentsActivity.class);
-        RecyclerView past = list(screen, com.zentetix.qure.fragment.PastAppointmentsFragment.class);
-        RecyclerView upcoming = list(screen, com.zentetix.qure.fragment.UpcomingAppointmentsFragment.class);
+        RecyclerView past = tab(screen, PastAppointmentsFragment.class);
+        RecyclerView upcoming = tab(screen, UpcomingAppointmentsFragment.class);
         waitFor(() -> past.getAdapter().getItemCount() == 1 && upcoming.getAdapter().getItemCount() == 1);
-        assertTrue(texts(past).containsAll(java.util.Arrays.asList("Home Visit", "10 Downing Street, SW1A 2AA", "Finished", "£175")));
-        assertEquals(java.util.Arrays.asList("Phone Consultation", "Doctor Appointment", "Requested"), texts(upcoming));
+        assertTrue(texts(past).containsAll(Arrays.asList("Home Visit", "10 Downing Street, SW1A 2AA", "Finished", "£175")));
+        assertEquals(Arrays.asList("Phone Consultation", "Doctor Appointment", "Requested"), texts(upcoming));
 
         // Pull to refresh picks up what the server changed since.
         server.setAppointmentStatus(ids[1], "scheduled");
@@ -50,12 +50,5 @@ public class AppointmentListsTest extends AppointmentsBase {
         assertEquals(ids[0], details.getLongExtra("appointmentId", 0));
         upcoming.getChildAt(0).findViewById(R.id.appointment_card).performClick();
         assertTrue(started(screen, AppointmentActivity.class));
-    }
-
-    private static RecyclerView list(AppointmentsActivity screen, Class<?> tab) {
-        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) return f.getView().findViewById(R.id.rv_appointments);
-        }
-        throw new AssertionError("no " + tab.getSimpleName());
     }
 }

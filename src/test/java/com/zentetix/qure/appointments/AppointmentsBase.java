@@ -68,8 +68,9 @@ abstract class AppointmentsBase extends AppTest {
     }
 
     @After
-    public void stopListening() {
+    public void stopListening() throws Exception {
         System.setOut(console);
+        forgetReceivers();
     }
 
     static String backendSaid() {
@@ -119,11 +120,7 @@ abstract class AppointmentsBase extends AppTest {
     static Activity openPast(MainActivity main, int position) {
         main.findViewById(R.id.drawer_appointments).performClick();
         AppointmentsActivity list = next(main, AppointmentsActivity.class);
-        RecyclerView past = null;
-        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-            past = f instanceof PastAppointmentsFragment ? f.getView().findViewById(R.id.rv_appointments) : past;
-        }
-        RecyclerView rows = past;
+        RecyclerView rows = tab(list, PastAppointmentsFragment.class);
         waitFor(() -> rows.getChildCount() > position);
         rows.getChildAt(position).findViewById(R.id.appointment).performClick();
         Intent intent = shadowOf(list).peekNextStartedActivity();
@@ -131,6 +128,24 @@ abstract class AppointmentsBase extends AppTest {
             return next(list, Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** The list of the appointments screen's tab held by this fragment class. */
+    static RecyclerView tab(AppointmentsActivity screen, Class<? extends Fragment> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView().findViewById(R.id.rv_appointments);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** waitFor with a longer limit, for screens that poll on a timer. */
+    static void waitFor(java.util.function.BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
     }
 

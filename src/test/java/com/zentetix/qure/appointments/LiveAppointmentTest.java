@@ -54,6 +54,13 @@ public class LiveAppointmentTest extends AppointmentsBase {
             asked |= e.getAsJsonObject().has("requestPractitionerCallback") && e.getAsJsonObject().get("requestPractitionerCallback").getAsBoolean();
         }
         assertTrue(asked);
+        // Reloaded, the screen knows the call back was asked for and offers it no more.
+        screen.findViewById(R.id.refresh).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        screen.findViewById(R.id.home_visit_call_back).performClick();
+        idle();
+        assertEquals(loading, ShadowDialog.getLatestDialog());
 
         screen.findViewById(R.id.call_999).performClick();
         idle();
