@@ -36,14 +36,6 @@ import java.time.Duration;
 /** A member per test with appointments the stand-in holds, booked over the wire as the booking screen does. */
 abstract class AppointmentsBase extends AppTest {
 
-    /** LocalBroadcastManager is a static singleton: drop the receivers the last test's screens left registered. */
-    @Before
-    public void forgetReceivers() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     private static final ByteArrayOutputStream said = new ByteArrayOutputStream();
     private static PrintStream console;
 
