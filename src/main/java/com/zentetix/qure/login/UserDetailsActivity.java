@@ -76,11 +76,11 @@ public class UserDetailsActivity extends BaseLoginActivity implements View.OnFoc
         ButterKnife.bind(this);
         firstNameEditText.setOnFocusChangeListener(this);
         lastNameEditText.setOnFocusChangeListener(this);
-        initialiseSpinners();
         // The bound text, spinner and checkbox callbacks all call presenter, so it must exist
         // before any input can reach them.
         presenter = new UserDetailsActivityPresenter(this);
         setPresenter(presenter);
+        initialiseSpinners();
 
         // Analytic event
         QureApp.getAnalyticService().trackCreateUserDetailsPage();
@@ -161,9 +161,9 @@ public class UserDetailsActivity extends BaseLoginActivity implements View.OnFoc
                     // The picker reports months from zero, hence the +1. For 5 March 1990 the
                     // field shows 5-3-1990 and dateOfBirth becomes 1990-3-5, with no zero padding.
                     String displayDate = day + "-" + (month + 1) + "-" + year;
+                    dateOfBirth = year + "-" + (month + 1) + "-" + day;
                     dateOfBirthEditText.setText(displayDate);
                     dateOfBirthEditText.clearFocus();
-                    dateOfBirth = year + "-" + (month + 1) + "-" + day;
                 })
                 .setOnDismissListener(dialog -> dateOfBirthEditText.clearFocus())
                 .setFirstDayOfWeek(1)

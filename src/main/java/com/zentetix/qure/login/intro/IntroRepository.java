@@ -38,6 +38,8 @@ public class IntroRepository implements IntroContract.Repository{
     public void saveOrUpdateAuthSession(boolean exists, AuthSession authSession) {
         // The exists flag is ignored; insertOrUpdate alone decides whether to insert or update.
         realm.executeTransaction(realm -> realm.insertOrUpdate(authSession));
+        // The token the later screens send (and onboarding refreshes) is this same session.
+        QueryPreferences.setAuthSessionToken(context, authSession.getId());
     }
 
     @Override

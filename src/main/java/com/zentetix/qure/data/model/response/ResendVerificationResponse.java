@@ -1,12 +1,12 @@
 package com.zentetix.qure.data.model.response;
 
+import com.zentetix.qure.data.model.Error;
 import com.zentetix.qure.data.model.Session;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Error is not imported here, so it resolves to java.lang.Error. Fields have getters only and are
- * filled by Gson's reflection.
+ * Fields have getters only and are filled by Gson's reflection.
  */
 public class ResendVerificationResponse {
 
