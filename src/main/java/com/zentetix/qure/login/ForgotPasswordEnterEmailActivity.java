@@ -172,7 +172,7 @@ public class ForgotPasswordEnterEmailActivity extends BaseActivity implements Co
                     checkEmailAppButton.setVisibility(View.VISIBLE);
                     UiUtil.hideKeyboard(ForgotPasswordEnterEmailActivity.this, sendEmailAddressFAB);
                 } else if (defaultResponse != null && TextUtils.equals(defaultResponse.getStatus(), "failure")) {
-                    if (defaultResponse.getError().getCode().equals(100004L)) { // Wrong Email Address
+                    if (defaultResponse.getError().getCode() == 100004) { // Wrong Email Address
                         SnackbarHelper.displaySnackbar(findViewById(R.id.forgot_password_enter_email_cl),
                                 getResources().getString(R.string.forgot_password_error_wrong_email),
                                 Snackbar.LENGTH_LONG);

@@ -20,6 +20,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -35,10 +37,12 @@ import com.zentetix.qure.util.QueryPreferences;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import io.realm.Realm;
 
@@ -228,6 +232,34 @@ public class SignUpTest extends AppTest {
         typeCode(sms, server.lastSmsCode("+447700900789"));
         waitFor(() -> shadowOf(sms).peekNextStartedActivity() != null);
         next(sms, SearchPostcodeActivity.class);
+    }
+
+    /** A06 checks: an empty search is refused; a postcode outside the serviceable list gets the "Great news!" dialog, then goes on. */
+    @Test
+    public void postcodeEmptyAndOutOfArea() {
+        OnBoardingActivity number = launch(OnBoardingActivity.class, null);
+        waitFor(() -> QueryPreferences.getAuthSessiontoken(number) != 0);
+        SearchPostcodeActivity postcode = launch(SearchPostcodeActivity.class, new Intent().putExtra("userToken", "t"));
+        waitFor(() -> QueryPreferences.getPostcodes(postcode) != null);
+        click(postcode, R.id.search_post_code_fab);
+        assertEquals("Field can't be empty", ShadowToast.getTextOfLatestToast());
+        type(postcode, R.id.home_address_search_et, "M1 1RG");
+        click(postcode, R.id.search_post_code_fab);
+        RecyclerView found = postcode.findViewById(R.id.home_address_search_rv);
+        found.measure(0, 0);
+        found.layout(0, 0, 1000, 2000);
+        assertEquals(Arrays.asList("M1 1RG", "Piccadilly Gardens, Manchester, UK"), texts(found));
+        found.getChildAt(0).performClick();
+        idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        List<String> shows = texts(dialog.getWindow().getDecorView());
+        assertTrue(shows.contains("Great news!"));
+        assertTrue(shows.toString().contains("We do not cover M1 1RG yet."));
+        assertNull(shadowOf(postcode).peekNextStartedActivity());
+        dialog.getActionButton(DialogAction.NEUTRAL).performClick();
+        idle();
+        ConfirmAddressActivity address = next(postcode, ConfirmAddressActivity.class);
+        assertEquals("M1 1RG", ((TextView) address.findViewById(R.id.confirm_address_postcode_tiet)).getText().toString());
     }
 
     /** A08-A10 checks: mismatched passwords, an e-mail already in use, a missing date of birth or gender. */
