@@ -185,9 +185,9 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
         if (Reprint.isHardwarePresent() && Reprint.hasFingerprintRegistered()) {
             fingerprintLayout.setVisibility(View.VISIBLE);
             // The switch is re-armed from preferences each time the keyboard is seen as hidden.
-            // notUser stays true until a checked change with the switch on arrives.
             notUser = true;
             fingerprintSwitch.setChecked(QueryPreferences.getPrefFingerprintEnabled(this));
+            notUser = false;
         } else {
             fingerprintLayout.setVisibility(View.GONE);
         }

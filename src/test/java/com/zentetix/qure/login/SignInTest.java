@@ -34,15 +34,30 @@ import io.realm.Realm;
 /** Sign-in with a password (A04), the reset e-mail (A12) and the reset link (A13), from the launcher. */
 public class SignInTest extends AppTest {
 
-    /** A second start: the intro was shown, so the launcher goes straight to the number, then to the password. */
-    static EnterPasswordActivity passwordScreen(String national) {
-        QueryPreferences.setPrefIntroShow(RuntimeEnvironment.getApplication(), true);
+    /** From the launcher to the password screen: "Log in" on a first start; later starts skip the intro. */
+    static EnterPasswordActivity passwordScreen(String national, boolean firstStart) {
+        QueryPreferences.setPrefIntroShow(RuntimeEnvironment.getApplication(), !firstStart);
         IntroPagerActivity intro = launch(IntroPagerActivity.class, null);
-        assertTrue(intro.isFinishing());
+        assertEquals(!firstStart, intro.isFinishing());
+        if (firstStart) {
+            waitFor(() -> QueryPreferences.getAuthSessiontoken(intro) != 0);
+            click(intro, R.id.intro_btn_skip);
+        }
+        assertTrue(QueryPreferences.IntroAlreadyShowed(intro));
         OnBoardingActivity number = next(intro, OnBoardingActivity.class);
         waitFor(() -> QueryPreferences.getAuthSessiontoken(number) != 0);
         enterNumber(number, national);
         return next(number, EnterPasswordActivity.class);
+    }
+
+    /** A member with this UK number (national digits), signed in from the launcher. */
+    static MainActivity signInAs(String national) {
+        register("+44" + national, PASSWORD);
+        EnterPasswordActivity screen = passwordScreen(national, false);
+        type(screen, R.id.enter_password_tiet, PASSWORD);
+        click(screen, R.id.enter_password_fab);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return next(screen, MainActivity.class);
     }
 
     static JsonObject user(String phone) {
@@ -52,7 +67,7 @@ public class SignInTest extends AppTest {
     @Test
     public void signInWithPassword() {
         register("+447700900601", PASSWORD);
-        EnterPasswordActivity screen = passwordScreen("7700900601");
+        EnterPasswordActivity screen = passwordScreen("7700900601", true);
         assertEquals("+447700900601", screen.getIntent().getStringExtra("com.zentetix.qure.activity.MOBILE_NUMBER"));
         type(screen, R.id.enter_password_tiet, "abc1");
         assertFalse(shown(screen, R.id.enter_password_fab));
@@ -79,7 +94,7 @@ public class SignInTest extends AppTest {
     @Test
     public void resetPasswordByEmailLink() {
         register("+447700900602", PASSWORD);
-        EnterPasswordActivity password = passwordScreen("7700900602");
+        EnterPasswordActivity password = passwordScreen("7700900602", false);
         click(password, R.id.enter_password_forgot_pw_tv);
         ForgotPasswordEnterEmailActivity email = next(password, ForgotPasswordEnterEmailActivity.class);
 
