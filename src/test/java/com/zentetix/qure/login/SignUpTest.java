@@ -154,16 +154,16 @@ public class SignUpTest extends AppTest {
         CreateEmailActivity email = next(password, CreateEmailActivity.class);
 
         // A09: a free e-mail address.
-        type(email, R.id.enter_email_tiet, "grace@example.com");
+        type(email, R.id.enter_email_tiet, "alan@example.com");
         click(email, R.id.enter_email_fab);
         waitFor(() -> shadowOf(email).peekNextStartedActivity() != null);
         UserDetailsActivity details = next(email, UserDetailsActivity.class);
 
         // A10: names, date of birth from the picker, gender.
-        type(details, R.id.user_details_first_name_tiet, "Grace");
-        type(details, R.id.user_details_last_name_tiet, "Hopper");
+        type(details, R.id.user_details_first_name_tiet, "Alan");
+        type(details, R.id.user_details_last_name_tiet, "Turing");
         pickDate(details, 1990, 2, 5);
-        ((Spinner) details.findViewById(R.id.user_details_gender_spinner)).setSelection(1);
+        ((Spinner) details.findViewById(R.id.user_details_gender_spinner)).setSelection(2);
         idle();
         assertTrue(shown(details, R.id.user_details_fab));
         click(details, R.id.user_details_fab);
@@ -176,12 +176,12 @@ public class SignUpTest extends AppTest {
         assertTrue(QueryPreferences.isPrefLoggedIn(main));
         assertEquals(authToken, Realm.getDefaultInstance().where(Session.class).findFirst().getId().longValue());
         JsonObject user = server.users().values().stream().filter(u -> NEW_PHONE.equals(u.get("username").getAsString())).findFirst().get();
-        assertEquals("grace@example.com", user.get("email").getAsString());
+        assertEquals("alan@example.com", user.get("email").getAsString());
         assertEquals("secret123", user.get("_password").getAsString());
         JsonObject patient = server.patients().values().stream().filter(p -> NEW_PHONE.equals(p.get("phone").getAsString())).findFirst().get();
-        assertEquals("Hopper", patient.get("surname").getAsString());
+        assertEquals("Turing", patient.get("surname").getAsString());
         assertEquals("1990-03-05", patient.get("dateOfBirth").getAsString());
-        assertEquals("Female", patient.get("gender").getAsString());
+        assertEquals("Male", patient.get("gender").getAsString());
         JsonObject home = server.addresses().values().stream().filter(a -> a.get("_userId").getAsLong() == user.get("id").getAsLong()).findFirst().get();
         assertEquals("SW1A 2AA", home.get("postCode").getAsString());
         assertEquals("Flat 1", home.get("nameOrNumber").getAsString());
