@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.io.InputStreamReader;
@@ -69,6 +71,14 @@ public abstract class AppTest {
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** ButterKnife drops clicks until its main-looper post runs: a test that failed mid-click leaves that off. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @Before
