@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -55,6 +56,17 @@ public class MembershipsTest extends CardsTest {
         again.onBackPressed();
         idle();
         open(again, MainActivity.class);
+    }
+
+    /** G06: a long press on a membership cancels it on the server and drops it from the list. */
+    @Test
+    public void cancelMembership() {
+        signInWithCards("+447700900310", VISA);
+        SubscriptionsActivity list = openMemberships(membershipOverWire());
+        row(list, R.id.subscriptions_list, 0).findViewById(R.id.subscription_cardview).performLongClick();
+        waitFor(() -> "Deleted!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.subscriptions_list)).getAdapter().getItemCount());
+        assertTrue(server.memberships().values().stream().anyMatch(m -> "expired".equals(m.get("status").getAsString())));
     }
 
     /** G02: tapping a membership shows its status, dates, patients and the plan's description. */

@@ -103,6 +103,10 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
             intent.putExtra("subscription", Parcels.wrap(subscriptionCard.getSubscription()));
             this.context.startActivity(intent);
         });
+        holder.cardView.setOnLongClickListener(view -> {
+            cancelSubscription(subscriptionCard, holder.getAdapterPosition());
+            return true;
+        });
     }
 
     /**
