@@ -74,7 +74,19 @@ final class Seed {
         property(api, "qure.special.rate.dates", special.toString().trim(), "pricing");
         property(api, "qure.invite.owner.amount", "1000", "credit");
         property(api, "qure.invite.user.amount", "1000", "credit");
-        property(api, "qure.postcode.availability", "E\nEC\nN\nNW\nSE\nSW\nW\nWC\nBR\nCR\nHA\nIG\nKT\nRM\nSM\nTW\nUB", "area");
+        // London's postcode districts (outward codes): the app compares the part before the space.
+        StringBuilder districts = new StringBuilder("EC1A\nEC1M\nEC1N\nEC1R\nEC1V\nEC1Y\nEC2A\nEC2M\nEC2N\nEC2R\nEC2V\nEC2Y\nEC3A\n"
+                + "EC3M\nEC3N\nEC3R\nEC3V\nEC4A\nEC4M\nEC4N\nEC4R\nEC4V\nEC4Y\nWC1A\nWC1B\nWC1E\nWC1H\nWC1N\nWC1R\nWC1V\nWC1X\n"
+                + "WC2A\nWC2B\nWC2E\nWC2H\nWC2N\nWC2R\nW1A\nW1B\nW1C\nW1D\nW1F\nW1G\nW1H\nW1J\nW1K\nW1S\nW1T\nW1U\nW1W\n"
+                + "SW1A\nSW1E\nSW1H\nSW1P\nSW1V\nSW1W\nSW1X\nSW1Y\nE1W\nN1C\nNW1W\nSE1P\nCR0\nHA0");
+        String[] areas = {"E", "20", "N", "22", "NW", "11", "SE", "28", "SW", "20", "W", "14", "BR", "8", "CR", "9", "HA", "9",
+                "IG", "11", "KT", "24", "RM", "20", "SM", "7", "TW", "20", "UB", "11"};
+        for (int a = 0; a < areas.length; a += 2) {
+            for (int d = 1; d <= Integer.parseInt(areas[a + 1]); d++) {
+                districts.append('\n').append(areas[a]).append(d);
+            }
+        }
+        property(api, "qure.postcode.availability", districts.toString(), "area");
 
         faq(api, "Booking", "How quickly can a doctor reach me?", "A doctor usually arrives within two hours of an ASAP booking.");
         faq(api, "Booking", "Can I book for someone else?", "Yes. Add them as a patient in your account and pick them when you book.");

@@ -114,6 +114,7 @@ public class SearchPostCodeActivity extends AppCompatActivity {
                     intent.putExtra("Label" ,label);
                 }
                 intent.putExtra("fromAddresses",true);
+                intent.putExtra("Id", getIntent().getLongExtra("Id", -1L));
                 // This activity finishes right after starting the next one, so no result comes
                 // back here.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
