@@ -34,7 +34,7 @@ import com.zentetix.qure.activity.book.normal.BookDoctorVisitActivity;
 import com.zentetix.qure.activity.main.MainActivity;
 import com.zentetix.qure.login.TermsAndConditionsActivity;
 
-import Calendar;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
