@@ -74,8 +74,9 @@ final class Seed {
         property(api, "qure.special.rate.dates", special.toString().trim(), "pricing");
         property(api, "qure.invite.owner.amount", "1000", "credit");
         property(api, "qure.invite.user.amount", "1000", "credit");
-        // London's postcode districts (outward codes): the app compares the part before the space.
-        StringBuilder districts = new StringBuilder("EC1A\nEC1M\nEC1N\nEC1R\nEC1V\nEC1Y\nEC2A\nEC2M\nEC2N\nEC2R\nEC2V\nEC2Y\nEC3A\n"
+        // The areas, then London's districts (outward codes): sign-up compares the part before the space.
+        StringBuilder districts = new StringBuilder("E\nEC\nN\nNW\nSE\nSW\nW\nWC\nBR\nCR\nHA\nIG\nKT\nRM\nSM\nTW\nUB\n"
+                + "EC1A\nEC1M\nEC1N\nEC1R\nEC1V\nEC1Y\nEC2A\nEC2M\nEC2N\nEC2R\nEC2V\nEC2Y\nEC3A\n"
                 + "EC3M\nEC3N\nEC3R\nEC3V\nEC4A\nEC4M\nEC4N\nEC4R\nEC4V\nEC4Y\nWC1A\nWC1B\nWC1E\nWC1H\nWC1N\nWC1R\nWC1V\nWC1X\n"
                 + "WC2A\nWC2B\nWC2E\nWC2H\nWC2N\nWC2R\nW1A\nW1B\nW1C\nW1D\nW1F\nW1G\nW1H\nW1J\nW1K\nW1S\nW1T\nW1U\nW1W\n"
                 + "SW1A\nSW1E\nSW1H\nSW1P\nSW1V\nSW1W\nSW1X\nSW1Y\nE1W\nN1C\nNW1W\nSE1P\nCR0\nHA0");
