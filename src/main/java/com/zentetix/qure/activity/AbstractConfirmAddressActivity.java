@@ -463,6 +463,8 @@ public abstract class AbstractConfirmAddressActivity extends BaseActivity implem
 
         if (postCodes != null && !postCodes.contains(s)) {
             openOutOfAreaInfo(address.getPostCode(), request);
+        } else if (Id != -1) {
+            UpdateAddressFromAddresses(address);
         } else {
             callAddAddress(request);
         }

@@ -178,6 +178,22 @@ public class AddressesTest extends PatientsTestBase {
     }
 
     @Test
+    public void renamesAnAddressInArea() {
+        String phone = "+447700900406";
+        MainActivity main = member(phone);
+        save(addNew(openAddresses(main), "Work", "Baker Street"));
+        waitFor(() -> labelled(phone, "Work") != null);
+        long id = labelled(phone, "Work").get("id").getAsLong();
+        AddressesActivity list = openAddresses(main);
+        ((RecyclerView) list.findViewById(R.id.addresses_list)).getChildAt(1).performClick();
+        ConfirmAddressActivity confirm = nameAndFind(next(list, NameAddressActivity.class), "Office", "Baker Street");
+        save(confirm);
+        waitFor(confirm::isFinishing);
+        assertEquals(id, labelled(phone, "Office").get("id").getAsLong());
+        assertEquals(2, stored(phone).size());
+    }
+
+    @Test
     public void confirmNeedsAddressAndPostcodeAndNoticesOutOfArea() {
         String phone = "+447700900404";
         ConfirmAddressActivity confirm = addNew(openAddresses(member(phone)), "", "Baker Street");
