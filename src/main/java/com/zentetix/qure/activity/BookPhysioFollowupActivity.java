@@ -124,7 +124,7 @@ public class BookPhysioFollowupActivity extends BookPhysioVisitActivity {
                                         }
                                     });
 
-                        } else {
+                        } else if (!response.body().getStatus().equals("success")) {
                             Toast.makeText(BookPhysioFollowupActivity.this, ErrorUtil.getErrorMessageByCode(response.body().getError().getCode()), Toast.LENGTH_SHORT).show();
                             UiUtil.setProgressDialogVisible(BookPhysioFollowupActivity.this, progressDialog, false);
                         }

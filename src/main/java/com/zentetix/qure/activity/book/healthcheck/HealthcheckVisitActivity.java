@@ -111,7 +111,7 @@ public class HealthcheckVisitActivity extends CoronaVisitActivity {
     @Override
     protected void setNormalVisitAttributes() {
         appointmentType = AppointmentType.HEALTHCHECK;
-        priceType = Price.ProductType.HEALTHCHECK_BASIC;
+        priceType = "healthcheckgold".equals(testType) ? Price.ProductType.HEALTHCHECK_GOLD : Price.ProductType.HEALTHCHECK_BASIC;
         pracType = "healthcheck";
         visitType = "heaelthcheck";
         type = "inPerson";
