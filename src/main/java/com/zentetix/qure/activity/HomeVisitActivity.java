@@ -273,7 +273,7 @@ public class HomeVisitActivity extends BaseActivity implements CommunicationInte
             // stored payment with a label.
             if (data != null && data.hasExtra("card_number")) {
                 selectedCardNumber = data.getStringExtra("card_number");
-                Payment currentPayment = realm.where(Payment.class).equalTo("cardNumber", selectedCardNumber).findFirst();
+                Payment currentPayment = realm.where(Payment.class).equalTo("label", selectedCardNumber).findFirst();
                 if (currentPayment == null || currentPayment.getLabel() == null) {
                     return;
                 }
@@ -333,7 +333,7 @@ public class HomeVisitActivity extends BaseActivity implements CommunicationInte
         progressDialog = UiUtil.createProgressDialog(this);
         UiUtil.setDialogMessage(progressDialog, "Creating Appointment...");
         UiUtil.setProgressDialogVisible(this, progressDialog, true);
-        Payment payment = realm.where(Payment.class).equalTo("cardNumber", selectedCardNumber).findFirst();
+        Payment payment = realm.where(Payment.class).equalTo("label", selectedCardNumber).findFirst();
         // The detached copy is serialised, not the live Realm object.
         addAppointmentRequest.setPayment(realm.copyFromRealm(payment));
         // Only the set fields are copied into a fresh Address. The user id comes from the stored

@@ -1,6 +1,7 @@
 package com.zentetix.qure.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.zentetix.qure.R;
 import com.zentetix.qure.activity.AppointmentDetailsActivity;
@@ -28,10 +30,15 @@ public class BookPhysioTest extends BookingTest {
 
     @Test
     public void physioVisit() {
-        MainActivity main = member("+447700900301", true);
+        MainActivity main = member("+447700900301");
         BookPhysioVisitActivity book = open(main, R.id.main_book_physio, BookPhysioVisitActivity.class);
         waitFor(() -> book.findViewById(R.id.arrival_tv).isEnabled());
         pickPatient(book, 0);
+        bookNow(book);
+        assertTrue(snackbar(book, R.string.no_complaints));
+        complaint(book, "");
+        assertEquals("Please type a reason for booking", ((TextInputLayout) ShadowDialog.getLatestDialog().findViewById(R.id.complaints_til)).getError());
+        ShadowDialog.getLatestDialog().dismiss();
         complaint(book, "Stiff neck after a fall");
         assertEquals("Stiff neck after a fall", text(book, R.id.complaints_tv));
         ScheduleTimeActivity pick = open(book, R.id.arrival_tv, ScheduleTimeActivity.class);
@@ -57,7 +64,7 @@ public class BookPhysioTest extends BookingTest {
 
     @Test
     public void physioFollowup() {
-        MainActivity main = member("+447700900302", true);
+        MainActivity main = member("+447700900302");
         JsonObject patient = send("/patientpractitioner", "GetPatient", "{}").getAsJsonObject("patient");
         long past = send("/appointment", "AddAppointmentV2", "{appointment:{type:'inPerson', practitionerType:'physio', patient:{id:"
                 + patient.get("id") + "}}, payment:{id:" + patient.getAsJsonObject("defaultPayment").get("id") + "}}")
@@ -70,6 +77,8 @@ public class BookPhysioTest extends BookingTest {
         waitFor(() -> details.findViewById(R.id.followup).isShown());
         BookPhysioFollowupActivity book = open(details, R.id.followup, BookPhysioFollowupActivity.class);
         waitFor(() -> book.findViewById(R.id.arrival_tv).isEnabled());
+        bookNow(book);
+        assertTrue(snackbar(book, R.string.no_duration_selected));
         book.findViewById(R.id.duration_tv).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.duration_60).performClick();

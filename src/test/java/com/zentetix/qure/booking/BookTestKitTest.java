@@ -19,7 +19,7 @@ public class BookTestKitTest extends BookingTest {
 
     @Test
     public void covidSwabWithTravelCertificate() {
-        MainActivity main = member("+447700900401", true);
+        MainActivity main = member("+447700900401");
         CoronaVisitActivity book = open(main, R.id.main_book_covid_swab, CoronaVisitActivity.class);
         waitFor(() -> book.findViewById(R.id.travel_certificate_box).isShown());
         pickPatient(book, 0);
@@ -36,7 +36,7 @@ public class BookTestKitTest extends BookingTest {
 
     @Test
     public void antibodyInPerson() {
-        MainActivity main = member("+447700900402", true);
+        MainActivity main = member("+447700900402");
         AntibodyPCRVisitActivity book = open(main, R.id.main_book_antibody, AntibodyPCRVisitActivity.class);
         waitFor(() -> book.findViewById(R.id.arrival_tv).isEnabled());
         pickPatient(book, 0);
@@ -53,7 +53,7 @@ public class BookTestKitTest extends BookingTest {
 
     @Test
     public void healthCheck() {
-        MainActivity main = member("+447700900403", true);
+        MainActivity main = member("+447700900403");
         HealthcheckVisitActivity book = open(main, R.id.main_book_healthcheck, HealthcheckVisitActivity.class);
         waitFor(() -> book.findViewById(R.id.arrival_tv).isEnabled());
         pickPatient(book, 0);

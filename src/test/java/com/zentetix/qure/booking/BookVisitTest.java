@@ -1,6 +1,12 @@
 package com.zentetix.qure.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.zentetix.qure.R;
@@ -10,15 +16,20 @@ import com.zentetix.qure.activity.book.priority.BookPrioDoctorVisitActivity;
 import com.zentetix.qure.activity.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** B01-B03 from the home screen to the live appointment (B10 and B13 on the way). */
 public class BookVisitTest extends BookingTest {
 
     @Test
     public void doctorVisit() {
-        MainActivity main = member("+447700900201", true);
+        MainActivity main = member("+447700900201");
         BookDoctorVisitActivity book = open(main, R.id.main_book_doctor, BookDoctorVisitActivity.class);
         waitFor(() -> book.findViewById(R.id.arrival_tv).isEnabled());
+        waitFor(() -> ((ImageView) book.findViewById(R.id.appointment_iv)).getDrawable() != null);
+        bookNow(book);
+        assertTrue(snackbar(book, R.string.no_patient_snackbar_msg));
+        assertNull(stored("+447700900201"));
         pickPatient(book, 0);
         assertEquals("Ada Lovelace", text(book, R.id.patient_name_tv));
         pickTime(book, 1, 4);
@@ -34,7 +45,7 @@ public class BookVisitTest extends BookingTest {
 
     @Test
     public void priorityVisit() {
-        MainActivity main = member("+447700900202", true);
+        MainActivity main = member("+447700900202");
         BookPrioDoctorVisitActivity book = open(main, R.id.main_book_priority, BookPrioDoctorVisitActivity.class);
         waitFor(() -> "Priority".equals(text(book, R.id.appointment_type_tv)));
         pickPatient(book, 0);
@@ -47,19 +58,27 @@ public class BookVisitTest extends BookingTest {
         assertEquals(pence, a.get("totalCost").getAsLong());
     }
 
+    /** With account credit the credit dialog comes first; "Use credit" pays from the balance. */
     @Test
-    public void phoneConsultation() {
-        MainActivity main = member("+447700900203", true);
+    public void phoneConsultationWithCredit() {
+        account("+447700900203", true);
+        send("/account", "ApplyCode", "{code:'WELCOME10'}");
+        MainActivity main = home("+447700900203");
         BookPhoneConsultationActivity book = open(main, R.id.main_book_phone, BookPhoneConsultationActivity.class);
         waitFor(() -> book.findViewById(R.id.arrival_tv).isEnabled());
+        assertEquals(View.GONE, book.findViewById(R.id.address_tv).getVisibility());
         pickPatient(book, 0);
         pickTime(book, 2, 6);
-        System.out.println("SCREEN " + texts(book.findViewById(R.id.rootLayout)));
         long pence = shownPence(book);
-        book(book);
+        bookNow(book);
+        Dialog credit = ShadowDialog.getLatestDialog();
+        assertTrue(texts(credit.getWindow().getDecorView()).contains("You have £10.00 credit"));
+        credit.findViewById(R.id.btn_use_credit).performClick();
+        idle();
+        booked(book);
         JsonObject a = stored("+447700900203");
-        System.out.println("STORED " + a);
         assertEquals("phone", a.get("type").getAsString());
         assertEquals(pence, a.get("totalCost").getAsLong());
+        assertEquals(1000, a.get("_balanceUsed").getAsLong());
     }
 }

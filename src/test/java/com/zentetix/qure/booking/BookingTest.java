@@ -46,17 +46,26 @@ public abstract class BookingTest extends AppTest {
     /** The home screen, kept so the app can bring it back to the front (REORDER_TO_FRONT) after a booking. */
     protected static ActivityController<MainActivity> home;
 
-    /** A member signed up with this phone, a card added over the wire as AddNewCardActivity sends it, signed in through the app. */
-    protected static MainActivity member(String phone, boolean card) {
+    /** A member signed up with this phone, with a card, signed in through the app. */
+    protected static MainActivity member(String phone) {
+        account(phone, true);
+        return home(phone);
+    }
+
+    /** Signs up and logs in over the wire; the card is added as AddNewCardActivity sends it. */
+    protected static void account(String phone, boolean card) {
         register(phone, PASSWORD);
         JsonObject login = new Gson().fromJson("{username:'" + phone + "', password:'" + PASSWORD + "', longTerm:true}", JsonObject.class);
         wire = post("/user", "Login", login).getAsJsonObject("session");
-        if (card) {
-            JsonObject add = new Gson().fromJson("{payment:{type:'card', cardNetwork:'Visa', cardNumber:'4242424242424242',"
-                    + " expiryDate:'12/40', cvv:'123'}}", JsonObject.class);
-            add.add("session", wire);
-            post("/account", "AddPayment", add);
-        }
+        if (card) addCard("4242424242424242");
+    }
+
+    protected static JsonObject addCard(String number) {
+        return send("/account", "AddPayment", "{payment:{type:'card', cardNumber:'" + number + "', expiryDate:'12/40', cvv:'123'}}");
+    }
+
+    /** Signs in through the number and password screens; returns the home screen once its start data is stored. */
+    protected static MainActivity home(String phone) {
         OnBoardingActivity number = launch(OnBoardingActivity.class, null);
         waitFor(() -> QueryPreferences.getAuthSessiontoken(number) != 0);
         ((TextView) number.findViewById(R.id.enter_mobile_number_tiet)).setText(phone.substring(3));
@@ -115,10 +124,19 @@ public abstract class BookingTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
-    /** Book now, the confirmation, then the searching pause (B13) that brings the home screen back with the live appointment. */
-    protected static MainActivity book(Activity booking) {
+    protected static void bookNow(Activity booking) {
         booking.findViewById(R.id.book_now_btn).performClick();
         idle();
+    }
+
+    /** Book now, the confirmation, then the searching pause (B13) that brings the home screen back with the live appointment. */
+    protected static MainActivity book(Activity booking) {
+        bookNow(booking);
+        return booked(booking);
+    }
+
+    /** The confirmation, then the searching pause. */
+    protected static MainActivity booked(Activity booking) {
         confirm();
         waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
         SearchingAnimationActivity searching = next(booking, SearchingAnimationActivity.class);
@@ -165,6 +183,11 @@ public abstract class BookingTest extends AppTest {
     /** The price the screen shows, as the back end's pence. */
     protected static long shownPence(Activity booking) {
         return Math.round(Double.parseDouble(text(booking, R.id.price_tv).replace("£", "")) * 100);
+    }
+
+    /** The snackbar message shown on the booking screen, or null. */
+    protected static boolean snackbar(Activity booking, int message) {
+        return texts(booking.findViewById(R.id.rootLayout)).contains(booking.getString(message));
     }
 
     protected static String text(Activity activity, int id) {

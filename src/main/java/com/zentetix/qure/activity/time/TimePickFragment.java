@@ -78,6 +78,11 @@ public class TimePickFragment extends Fragment {
         }
 
         scheduleTimeButton.setOnClickListener(v -> {
+            // "ASAP" has no time to parse: it goes back as -1, which TimePickActivity passes on.
+            if (times.get(wheelView.getSelectedItem()).equals("ASAP")) {
+                ((TimePickActivity) getActivity()).finishActivityWithTimeResult(-1);
+                return;
+            }
             Calendar calendar = DateHelper.getCalendar();
             int[] time = parseDate(times.get(wheelView.getSelectedItem()));
             calendar.set(Calendar.HOUR_OF_DAY, time[HOUR]);

@@ -367,7 +367,11 @@ public class PlacesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                                         cVIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                         // The search screen finishes as soon as the confirm screen
-                                        // is launched.
+                                        // is launched. A booking's confirm screen answers the booking screen.
+                                        if (QueryPreferences.getIsBookingAddress(mainActivity)) {
+                                            cVIntent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                                            mainActivity.startActivity(cVIntent);
+                                        } else
                                         mainActivity.startActivityForResult(cVIntent, 9983);
 
                                         mainActivity.finish();
