@@ -941,12 +941,13 @@ final class Api {
         Calendar c = Calendar.getInstance(LONDON);
         int nowMin = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
         boolean closedToday = closingDates.contains(dayStart(now()));
-        boolean open = !closedToday && nowMin >= h[0] * 60 && nowMin < h[1] * 60;
+        int from = Math.max(h[0] * 60, (nowMin + 60 + 9) / 10 * 10);
+        // ASAP while open and a slot is still left today (the physio screen then shows the next one).
+        boolean open = !closedToday && nowMin >= h[0] * 60 && nowMin < h[1] * 60 && from < h[1] * 60;
         JsonArray today = new JsonArray();
         if (open) {
             today.add(slot(type, -1));
         }
-        int from = Math.max(h[0] * 60, (nowMin + 60 + 9) / 10 * 10);
         for (int m = from; !closedToday && m < h[1] * 60; m += 30) {
             today.add(slot(type, m));
         }

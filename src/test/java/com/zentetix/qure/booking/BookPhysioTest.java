@@ -3,8 +3,6 @@ package com.zentetix.qure.booking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -52,11 +50,9 @@ public class BookPhysioTest extends BookingTest {
         later(400);
         result(book, pick);
         assertEquals("Preferred time: Tomorrow at 10:00", text(book, R.id.arrival_tv));
-        System.out.println("SCREEN " + texts(book.findViewById(R.id.rootLayout)));
         long pence = shownPence(book);
         book(book);
         JsonObject a = stored("+447700900301");
-        System.out.println("STORED " + a);
         assertEquals("physio", a.get("practitionerType").getAsString());
         assertEquals("Stiff neck after a fall", a.get("patientSymptoms").getAsString());
         assertEquals(pence, a.get("totalCost").getAsLong());
@@ -84,11 +80,9 @@ public class BookPhysioTest extends BookingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.duration_60).performClick();
         idle();
         assertEquals("60 minutes", text(book, R.id.duration_tv));
-        System.out.println("SCREEN " + texts(book.findViewById(R.id.rootLayout)));
         long pence = shownPence(book);
         book(book);
         JsonObject a = stored("+447700900302");
-        System.out.println("STORED " + a);
         assertEquals("Sixty", a.get("duration").getAsString());
         assertEquals(past, a.get("followupAppointmentId").getAsLong());
         assertEquals(pence, a.get("totalCost").getAsLong());

@@ -25,12 +25,13 @@ public class BookTestKitTest extends BookingTest {
         pickPatient(book, 0);
         book.findViewById(R.id.travel_certificate_box).performClick();
         idle();
-        System.out.println("SCREEN " + texts(book.findViewById(R.id.rootLayout)));
         long pence = shownPence(book);
         book(book);
         JsonObject a = stored("+447700900401");
-        System.out.println("STORED " + a);
         assertEquals("covidSwab", a.get("testType").getAsString());
+        assertEquals("delivery", a.get("type").getAsString());
+        assertTrue(a.get("travelCertificate").getAsBoolean());
+        assertEquals("TCC", a.getAsJsonArray("products").get(1).getAsJsonObject().get("code").getAsString());
         assertEquals(pence, a.get("totalCost").getAsLong());
     }
 
@@ -42,12 +43,12 @@ public class BookTestKitTest extends BookingTest {
         pickPatient(book, 0);
         ((Spinner) book.findViewById(R.id.delivery_spinner)).setSelection(1);
         idle();
-        System.out.println("SCREEN " + texts(book.findViewById(R.id.rootLayout)));
         long pence = shownPence(book);
         book(book);
         JsonObject a = stored("+447700900402");
-        System.out.println("STORED " + a);
         assertEquals("covidAntibody", a.get("testType").getAsString());
+        assertEquals("premiumDelivery", a.get("deliveryType").getAsString());
+        assertEquals("inPerson", a.get("type").getAsString());
         assertEquals(pence, a.get("totalCost").getAsLong());
     }
 
@@ -60,11 +61,9 @@ public class BookTestKitTest extends BookingTest {
         ((Spinner) book.findViewById(R.id.delivery_spinner)).setSelection(2);
         idle();
         pickTime(book, 1, 4);
-        System.out.println("SCREEN " + texts(book.findViewById(R.id.rootLayout)));
         long pence = shownPence(book);
         book(book);
         JsonObject a = stored("+447700900403");
-        System.out.println("STORED " + a);
         assertEquals("healthcheckgold", a.get("testType").getAsString());
         assertEquals(pence, a.get("totalCost").getAsLong());
     }

@@ -1,10 +1,12 @@
 package com.zentetix.qure.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,9 +16,12 @@ import com.zentetix.qure.activity.book.normal.BookDoctorVisitActivity;
 import com.zentetix.qure.activity.book.phone.BookPhoneConsultationActivity;
 import com.zentetix.qure.activity.book.priority.BookPrioDoctorVisitActivity;
 import com.zentetix.qure.activity.main.MainActivity;
+import com.zentetix.qure.helper.DateHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 /** B01-B03 from the home screen to the live appointment (B10 and B13 on the way). */
 public class BookVisitTest extends BookingTest {
@@ -26,7 +31,10 @@ public class BookVisitTest extends BookingTest {
         MainActivity main = member("+447700900201");
         BookDoctorVisitActivity book = open(main, R.id.main_book_doctor, BookDoctorVisitActivity.class);
         waitFor(() -> book.findViewById(R.id.arrival_tv).isEnabled());
-        waitFor(() -> ((ImageView) book.findViewById(R.id.appointment_iv)).getDrawable() != null);
+        // The product image comes from the Storage stand-in through Glide, in place of the layout's logo.
+        ImageView image = book.findViewById(R.id.appointment_iv);
+        Drawable.ConstantState logo = book.getDrawable(R.drawable.q_logo).getConstantState();
+        waitFor(() -> image.getDrawable() != null && image.getDrawable().getConstantState() != logo);
         bookNow(book);
         assertTrue(snackbar(book, R.string.no_patient_snackbar_msg));
         assertNull(stored("+447700900201"));
@@ -38,8 +46,12 @@ public class BookVisitTest extends BookingTest {
         long pence = shownPence(book);
         book(book);
         JsonObject a = stored("+447700900201");
-        System.out.println("STORED " + a);
         assertEquals("SCHEDULED", a.get("urgencyType").getAsString());
+        Calendar at = DateHelper.getCalendar(), tomorrow = DateHelper.getCalendar();
+        at.setTimeInMillis(a.get("date").getAsLong());
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        assertEquals(10, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(pence, a.get("totalCost").getAsLong());
     }
 
@@ -48,12 +60,12 @@ public class BookVisitTest extends BookingTest {
         MainActivity main = member("+447700900202");
         BookPrioDoctorVisitActivity book = open(main, R.id.main_book_priority, BookPrioDoctorVisitActivity.class);
         waitFor(() -> "Priority".equals(text(book, R.id.appointment_type_tv)));
+        assertFalse(book.findViewById(R.id.arrival_tv).isEnabled());
+        assertEquals(send("/time", "GetPriorityAvailableTimes", "{}").get("priorityMessage").getAsString(), text(book, R.id.arrival_tv));
         pickPatient(book, 0);
-        System.out.println("SCREEN " + texts(book.findViewById(R.id.rootLayout)));
         long pence = shownPence(book);
         book(book);
         JsonObject a = stored("+447700900202");
-        System.out.println("STORED " + a);
         assertEquals("PREMIUM", a.get("urgencyType").getAsString());
         assertEquals(pence, a.get("totalCost").getAsLong());
     }

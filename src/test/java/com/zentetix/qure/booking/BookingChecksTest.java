@@ -3,6 +3,7 @@ package com.zentetix.qure.booking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -14,8 +15,6 @@ import com.zentetix.qure.R;
 import com.zentetix.qure.activity.book.normal.BookDoctorVisitActivity;
 import com.zentetix.qure.activity.book.physio.BookPhysioVisitActivity;
 import com.zentetix.qure.activity.main.MainActivity;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,12 +55,10 @@ public class BookingChecksTest extends BookingTest {
         waitFor(() -> book.findViewById(R.id.arrival_tv).isEnabled());
         pickPatient(book, 0);
         waitFor(() -> text(book, R.id.charge_description_tv).startsWith("25%"));
-        System.out.println("SCREEN " + texts(book.findViewById(R.id.rootLayout)));
         assertEquals("25% company discount!", text(book, R.id.charge_description_tv));
         complaint(book, "Knee pain");
         book(book);
         JsonObject a = stored("+447700900111");
-        System.out.println("STORED " + a);
         assertEquals("ACME-STAFF", a.get("_bundleId").getAsString());
         assertEquals(9500 - 9500 * 25 / 100, a.get("totalCost").getAsLong());
     }

@@ -1,9 +1,8 @@
 package com.zentetix.qure.booking;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,9 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -23,8 +22,8 @@ import com.zentetix.qure.AppTest;
 import com.zentetix.qure.R;
 import com.zentetix.qure.activity.SearchingAnimationActivity;
 import com.zentetix.qure.activity.SelectPatientActivity;
-import com.zentetix.qure.activity.time.TimePickActivity;
 import com.zentetix.qure.activity.main.MainActivity;
+import com.zentetix.qure.activity.time.TimePickActivity;
 import com.zentetix.qure.data.model.patient.Patient;
 import com.zentetix.qure.data.model.patient.Product;
 import com.zentetix.qure.login.OnBoardingActivity;
@@ -32,12 +31,14 @@ import com.zentetix.qure.login.password.EnterPasswordActivity;
 import com.zentetix.qure.util.QueryPreferences;
 
 import io.blackbox_vision.wheelview.view.WheelView;
+import io.realm.Realm;
+import io.realm.RealmModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Steps the booking tests share: a member (with a card) signed in, results handed back, dialogs confirmed. */
+/** Steps the booking tests share: a member signed in with a card, screens' results handed back, dialogs confirmed. */
 public abstract class BookingTest extends AppTest {
 
     /** The member's own session over the wire (a second device), for steps made outside the app. */
@@ -84,15 +85,17 @@ public abstract class BookingTest extends AppTest {
         return home.get();
     }
 
-    protected static boolean realmHas(Class<? extends io.realm.RealmModel> type) {
-        return io.realm.Realm.getDefaultInstance().where(type).findFirst() != null;
+    protected static boolean realmHas(Class<? extends RealmModel> type) {
+        return Realm.getDefaultInstance().where(type).findFirst() != null;
     }
 
     /** Clicks a view and launches what it started. */
     protected static <T extends Activity> T open(Activity from, int viewId, Class<T> type) {
         from.findViewById(viewId).performClick();
         idle();
-        if (home != null && from == home.get()) home.pause().stop();
+        if (home != null && from == home.get() && home.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            home.pause().stop();
+        }
         return next(from, type);
     }
 
@@ -141,13 +144,19 @@ public abstract class BookingTest extends AppTest {
         waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
         SearchingAnimationActivity searching = next(booking, SearchingAnimationActivity.class);
         later(3000);
-        Intent back = shadowOf(searching).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-        assertTrue(back.getBooleanExtra("Booking", false));
-        MainActivity main = home.newIntent(back).restart().resume().get();
+        MainActivity main = backHome(searching);
         waitFor(() -> main.findViewById(R.id.main_live_appointment).isShown()
                 && "requested".equals(text(main, R.id.main_live_appointment_status)));
         return main;
+    }
+
+    /** The home screen brought back to the front by the intent this screen sent (Booking = true). */
+    protected static MainActivity backHome(Activity from) {
+        Intent back = shadowOf(from).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("Booking", false));
+        assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, back.getFlags());
+        return home.newIntent(back).restart().resume().get();
     }
 
     /** Picks a time on the week pager (B10): this day (0 = today), this row of its wheel. */
@@ -185,7 +194,7 @@ public abstract class BookingTest extends AppTest {
         return Math.round(Double.parseDouble(text(booking, R.id.price_tv).replace("£", "")) * 100);
     }
 
-    /** The snackbar message shown on the booking screen, or null. */
+    /** Whether the booking screen shows this message (its snackbar). */
     protected static boolean snackbar(Activity booking, int message) {
         return texts(booking.findViewById(R.id.rootLayout)).contains(booking.getString(message));
     }
