@@ -329,6 +329,7 @@ public abstract class AbstractConfirmAddressActivity extends BaseActivity implem
                     realm.beginTransaction();
                     realm.copyToRealm(addAddressResponse.getAddress());
                     realm.commitTransaction();
+
                     // A booking takes the saved address (result code 768, as the saved list gives it).
                     setResult(768, new Intent().putExtra("AddressSelected", Parcels.wrap(addAddressResponse.getAddress())));
                     finish();

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.zentetix.qure.R;
+import com.zentetix.qure.activity.ChangeNumberActivity;
 import com.zentetix.qure.activity.ConfirmAddressActivity;
 import com.zentetix.qure.activity.HomeAddressPostcode;
 import com.zentetix.qure.activity.PaymentActivity;
@@ -22,11 +23,11 @@ import com.zentetix.qure.activity.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The booking screen's rows that open other screens: another card, a newly typed address. */
+/** The booking screen's rows that open other screens: another card, a newly typed address, another phone. */
 public class BookingRowsTest extends BookingTest {
 
     @Test
-    public void otherCardAndNewAddress() {
+    public void otherCardAddressAndPhone() {
         account("+447700900601", true);
         addCard("5555555555554444");
         MainActivity main = home("+447700900601");
@@ -69,8 +70,15 @@ public class BookingRowsTest extends BookingTest {
         idle();
         assertEquals("Trafalgar Square, WC2N 5DN", text(book, R.id.address_tv));
 
+        ChangeNumberActivity number = open(book, R.id.changePhoneNumberTv, ChangeNumberActivity.class);
+        ((TextView) number.findViewById(R.id.enter_mobile_number_tiet)).setText("07700900699");
+        idle();
+        number.findViewById(R.id.enter_mobile_number_fab).performClick();
+        result(book, number);
+        assertEquals("+447700900699", text(book, R.id.phone_number_tv));
+
         book(book);
-        JsonObject a = stored("+447700900601");
+        JsonObject a = stored("+447700900699");
         assertEquals("Trafalgar Square", a.getAsJsonObject("address").get("line1").getAsString());
         assertEquals("Flat 2", a.getAsJsonObject("address").get("nameOrNumber").getAsString());
         JsonObject card = server.cards().get(a.get("_cardId").getAsLong());
