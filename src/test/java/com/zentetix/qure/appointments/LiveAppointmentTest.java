@@ -118,8 +118,9 @@ public class LiveAppointmentTest extends AppointmentsBase {
 
     /** The end dialog's OKAY goes home with AppointmentCancelled and closes the screen. */
     private static MainActivity leave(AppointmentActivity screen, String message) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(message, ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        // The last test's dialog may still be the latest until this one shows.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
         confirm();
         Intent home = shadowOf(screen).peekNextStartedActivity();
         assertTrue(home.getBooleanExtra("AppointmentCancelled", false));
