@@ -118,7 +118,7 @@ public class LiveAppointmentTest extends AppointmentsBase {
 
     /** The end dialog's OKAY goes home with AppointmentCancelled and closes the screen. */
     private static MainActivity leave(AppointmentActivity screen, String message) {
-        // The last test's dialog may still be the latest until this one shows.
+        // An earlier dialog may still be the latest until this one shows.
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
         confirm();
