@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.segment.analytics.Analytics;
 import com.zentetix.qure.R;
+import com.zentetix.qure.data.model.patient.Patient;
 import com.zentetix.qure.activity.SubscriptionTypesActivity;
 import com.zentetix.qure.activity.book.normal.BookDoctorVisitActivity;
 import com.zentetix.qure.activity.main.MainActivity;
@@ -126,7 +127,7 @@ public class BackgroundJobsTest extends BackgroundTest {
         signInNew();
         addCard();
         MainActivity home = launch(MainActivity.class, MainActivity.newIntent(RuntimeEnvironment.getApplication()));
-        waitFor(() -> ((TextView) home.findViewById(R.id.main_greeting)).length() > 0);
+        waitFor(() -> Realm.getDefaultInstance().where(Patient.class).isNotNull("defaultPayment").findFirst() != null);
         home.findViewById(R.id.main_book_doctor).performClick();
         BookDoctorVisitActivity screen = next(home, BookDoctorVisitActivity.class);
         ImageView image = screen.findViewById(R.id.appointment_iv);
