@@ -12,12 +12,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.zentetix.qure.R;
+import com.zentetix.qure.activity.PaymentActivity;
 import com.zentetix.qure.activity.book.normal.BookDoctorVisitActivity;
 import com.zentetix.qure.activity.book.physio.BookPhysioVisitActivity;
 import com.zentetix.qure.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The membership and company-deal prices, and a refused booking. */
 public class BookingChecksTest extends BookingTest {
@@ -48,6 +50,15 @@ public class BookingChecksTest extends BookingTest {
     }
 
     /** A company plan's physio deal takes its discount off, on the screen and on the back end. */
+    /** A member with no card yet is sent to add one before booking. */
+    @Test
+    public void noCardYet() {
+        account("+447700900509", false);
+        PaymentActivity cards = open(home("+447700900509"), R.id.main_book_doctor, PaymentActivity.class);
+        assertEquals("Please add a payment method before booking.", ShadowToast.getTextOfLatestToast());
+        assertTrue(cards.findViewById(R.id.payment_add_new_card_button).isShown());
+    }
+
     @Test
     public void dealDiscount() {
         MainActivity main = member("+447700900111");

@@ -34,7 +34,7 @@ public class PaymentCardsTest extends CardsTest {
     public void addCard() {
         MainActivity main = signIn("+447700900201");
         ActivityController<PaymentActivity> cards = openCards(main);
-        assertTrue(texts(cards.get().getWindow().getDecorView()).contains("You have no saved cards yet"));
+        waitFor(() -> texts(cards.get().getWindow().getDecorView()).contains("You have no saved cards yet"));
         click(cards.get(), R.id.payment_add_new_card_button);
         EnterCardDetailsActivity entry = open(cards.get(), EnterCardDetailsActivity.class).get();
         type(entry, R.id.enter_card_details_number_tiet, VISA);

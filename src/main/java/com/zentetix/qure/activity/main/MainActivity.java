@@ -232,18 +232,18 @@ public class MainActivity extends BaseActivity implements
 
     private void setupHomeButtons() {
         findViewById(R.id.main_book_doctor).setOnClickListener(v ->
-                startActivity(BookDoctorVisitActivity.newIntent(this)));
+                book(BookDoctorVisitActivity.newIntent(this)));
         // BookPrioDoctorVisitActivity.newIntent points at the normal visit screen.
         findViewById(R.id.main_book_priority).setOnClickListener(v ->
-                startActivity(new Intent(this, BookPrioDoctorVisitActivity.class)));
+                book(new Intent(this, BookPrioDoctorVisitActivity.class)));
         findViewById(R.id.main_book_phone).setOnClickListener(v ->
-                startActivity(BookPhoneConsultationActivity.newIntent(this)));
+                book(BookPhoneConsultationActivity.newIntent(this)));
         findViewById(R.id.main_book_physio).setOnClickListener(v ->
-                startActivity(BookPhysioVisitActivity.newIntent(this)));
+                book(BookPhysioVisitActivity.newIntent(this)));
         covidSwabButton.setOnClickListener(v -> startCovidBooking(CoronaVisitActivity.class));
         antibodyButton.setOnClickListener(v -> startCovidBooking(AntibodyPCRVisitActivity.class));
         findViewById(R.id.main_book_healthcheck).setOnClickListener(v ->
-                startActivity(new Intent(this, HealthcheckVisitActivity.class)));
+                book(new Intent(this, HealthcheckVisitActivity.class)));
         liveAppointmentView.setOnClickListener(v ->
                 startActivity(AppointmentActivity.newIntent(this)));
         membershipOfferButton.setOnClickListener(v -> {
@@ -298,7 +298,22 @@ public class MainActivity extends BaseActivity implements
                     .setPositiveButton(R.string.okay, null)
                     .show();
         } else {
-            startActivity(new Intent(this, activityClass));
+            book(new Intent(this, activityClass));
+        }
+    }
+
+    /**
+     * The booking screens need a stored patient with a default card unless the member is an
+     * Aetna user: without one the member is sent to add a card first, as the follow-up booking does.
+     */
+    private void book(Intent intent) {
+        Patient patient = realm.where(Patient.class).findFirst();
+        if (patient != null && !AetnaHelper.checkIfAetnaUser(patient.getPlanId(), patient.getMemberId())
+                && realm.where(Patient.class).isNotNull("defaultPayment").findFirst() == null) {
+            Toast.makeText(this, "Please add a payment method before booking.", Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(this, PaymentActivity.class));
+        } else {
+            startActivity(intent);
         }
     }
 
