@@ -130,10 +130,20 @@ public abstract class AppTest {
 
     /** Signs up a member on the back end, then signs in as the app does: the number screen, then the password screen (A02, A04). */
     protected static MainActivity signIn() {
-        register(PHONE, PASSWORD);
+        return signIn(PHONE);
+    }
+
+    /** signIn() with another phone (the back end keeps its members for the whole test class). */
+    protected static MainActivity signIn(String phone) {
+        register(phone, PASSWORD);
+        return launch(MainActivity.class, logIn(phone));
+    }
+
+    /** A registered member signs in through the number and password screens; the MainActivity intent they start. */
+    protected static Intent logIn(String phone) {
         OnBoardingActivity number = launch(OnBoardingActivity.class, null);
         waitFor(() -> QueryPreferences.getAuthSessiontoken(number) != 0);
-        ((TextView) number.findViewById(R.id.enter_mobile_number_tiet)).setText(PHONE.substring(3));
+        ((TextView) number.findViewById(R.id.enter_mobile_number_tiet)).setText(phone.substring(3));
         idle();
         number.findViewById(R.id.enter_number_fab).performClick();
         waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
@@ -142,7 +152,10 @@ public abstract class AppTest {
         idle();
         screen.findViewById(R.id.enter_password_fab).performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return next(screen, MainActivity.class);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        if (!MainActivity.class.getName().equals(started.getComponent().getClassName()))
+            throw new AssertionError("started " + started.getComponent().getClassName() + ", expected MainActivity");
+        return started;
     }
 
     protected static void idle() {

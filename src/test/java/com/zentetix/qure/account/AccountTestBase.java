@@ -1,6 +1,5 @@
 package com.zentetix.qure.account;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -10,34 +9,20 @@ import com.zentetix.qure.AppTest;
 import com.zentetix.qure.R;
 import com.zentetix.qure.activity.main.MainActivity;
 import com.zentetix.qure.data.model.patient.Patient;
-import com.zentetix.qure.login.OnBoardingActivity;
-import com.zentetix.qure.login.password.EnterPasswordActivity;
-import com.zentetix.qure.util.QueryPreferences;
 
 import io.realm.Realm;
 
 /** Sign-in with a phone of the test's own (the back end keeps its members for the whole class). */
 abstract class AccountTestBase extends AppTest {
 
-    /** AppTest.signIn's steps for another phone; waits until MainActivity has stored the patient. */
+    /** AppTest.signIn for another phone; waits until MainActivity has stored the patient. */
     static MainActivity signInAs(String phone) {
         register(phone, PASSWORD);
         return signInRegistered(phone);
     }
 
     static MainActivity signInRegistered(String phone) {
-        OnBoardingActivity number = launch(OnBoardingActivity.class, null);
-        waitFor(() -> QueryPreferences.getAuthSessiontoken(number) != 0);
-        ((TextView) number.findViewById(R.id.enter_mobile_number_tiet)).setText(phone.substring(3));
-        idle();
-        number.findViewById(R.id.enter_number_fab).performClick();
-        waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
-        EnterPasswordActivity screen = next(number, EnterPasswordActivity.class);
-        ((TextView) screen.findViewById(R.id.enter_password_tiet)).setText(PASSWORD);
-        idle();
-        screen.findViewById(R.id.enter_password_fab).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        MainActivity main = next(screen, MainActivity.class);
+        MainActivity main = launch(MainActivity.class, logIn(phone));
         waitFor(() -> Realm.getDefaultInstance().where(Patient.class).findFirst() != null);
         return main;
     }

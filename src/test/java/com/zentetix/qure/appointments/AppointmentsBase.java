@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +18,6 @@ import com.zentetix.qure.R;
 import com.zentetix.qure.activity.AppointmentsActivity;
 import com.zentetix.qure.activity.main.MainActivity;
 import com.zentetix.qure.fragment.PastAppointmentsFragment;
-import com.zentetix.qure.login.OnBoardingActivity;
-import com.zentetix.qure.login.password.EnterPasswordActivity;
-import com.zentetix.qure.util.QueryPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,18 +90,7 @@ abstract class AppointmentsBase extends AppTest {
 
     /** AppTest.signIn's steps for another phone: the number screen, then the password screen. */
     static MainActivity signInAs(String phone) {
-        OnBoardingActivity number = launch(OnBoardingActivity.class, null);
-        waitFor(() -> QueryPreferences.getAuthSessiontoken(number) != 0);
-        ((TextView) number.findViewById(R.id.enter_mobile_number_tiet)).setText(phone.substring(3));
-        idle();
-        number.findViewById(R.id.enter_number_fab).performClick();
-        waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
-        EnterPasswordActivity screen = next(number, EnterPasswordActivity.class);
-        ((TextView) screen.findViewById(R.id.enter_password_tiet)).setText(PASSWORD);
-        idle();
-        screen.findViewById(R.id.enter_password_fab).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return next(screen, MainActivity.class);
+        return launch(MainActivity.class, logIn(phone));
     }
 
     /** Home, the drawer's appointments, the past tab's row at this position (newest first), tapped. */

@@ -3,15 +3,12 @@ package com.zentetix.qure.background;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zentetix.qure.AppTest;
 import com.zentetix.qure.R;
 import com.zentetix.qure.activity.main.MainActivity;
-import com.zentetix.qure.login.OnBoardingActivity;
-import com.zentetix.qure.login.password.EnterPasswordActivity;
 import com.zentetix.qure.util.QueryPreferences;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,20 +21,7 @@ public abstract class BackgroundTest extends AppTest {
 
     /** signIn() with a phone of its own, so each test of a class can sign up a new member. */
     protected static MainActivity signInNew() {
-        String phone = "+4477009" + String.format("%05d", 10000 + ++members);
-        register(phone, PASSWORD);
-        OnBoardingActivity number = launch(OnBoardingActivity.class, null);
-        waitFor(() -> QueryPreferences.getAuthSessiontoken(number) != 0);
-        ((TextView) number.findViewById(R.id.enter_mobile_number_tiet)).setText(phone.substring(3));
-        idle();
-        number.findViewById(R.id.enter_number_fab).performClick();
-        waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
-        EnterPasswordActivity screen = next(number, EnterPasswordActivity.class);
-        ((TextView) screen.findViewById(R.id.enter_password_tiet)).setText(PASSWORD);
-        idle();
-        screen.findViewById(R.id.enter_password_fab).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return next(screen, MainActivity.class);
+        return signIn("+4477009" + String.format("%05d", 10000 + ++members));
     }
 
     /** Books a home doctor visit for the signed-in member on the back end, paid by a new card; its id. */

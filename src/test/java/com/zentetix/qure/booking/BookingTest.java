@@ -26,9 +26,6 @@ import com.zentetix.qure.activity.main.MainActivity;
 import com.zentetix.qure.activity.time.TimePickActivity;
 import com.zentetix.qure.data.model.patient.Patient;
 import com.zentetix.qure.data.model.patient.Product;
-import com.zentetix.qure.login.OnBoardingActivity;
-import com.zentetix.qure.login.password.EnterPasswordActivity;
-import com.zentetix.qure.util.QueryPreferences;
 
 import io.blackbox_vision.wheelview.view.WheelView;
 import io.realm.Realm;
@@ -67,19 +64,7 @@ public abstract class BookingTest extends AppTest {
 
     /** Signs in through the number and password screens; returns the home screen once its start data is stored. */
     protected static MainActivity home(String phone) {
-        OnBoardingActivity number = launch(OnBoardingActivity.class, null);
-        waitFor(() -> QueryPreferences.getAuthSessiontoken(number) != 0);
-        ((TextView) number.findViewById(R.id.enter_mobile_number_tiet)).setText(phone.substring(3));
-        idle();
-        number.findViewById(R.id.enter_number_fab).performClick();
-        waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
-        EnterPasswordActivity screen = next(number, EnterPasswordActivity.class);
-        ((TextView) screen.findViewById(R.id.enter_password_tiet)).setText(PASSWORD);
-        idle();
-        screen.findViewById(R.id.enter_password_fab).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent started = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = logIn(phone);
         home = Robolectric.buildActivity(MainActivity.class, started).setup();
         waitFor(() -> realmHas(Product.class) && realmHas(Patient.class));
         return home.get();

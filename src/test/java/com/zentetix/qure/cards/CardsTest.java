@@ -21,9 +21,6 @@ import com.zentetix.qure.activity.book.normal.BookDoctorVisitActivity;
 import com.zentetix.qure.activity.main.MainActivity;
 import com.zentetix.qure.data.model.Session;
 import com.zentetix.qure.data.model.patient.Patient;
-import com.zentetix.qure.login.OnBoardingActivity;
-import com.zentetix.qure.login.password.EnterPasswordActivity;
-import com.zentetix.qure.util.QueryPreferences;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,19 +48,9 @@ public abstract class CardsTest extends AppTest {
     /** A card expiry three years ahead, as MM/YY. */
     protected static final String EXPIRY = "12/" + (Calendar.getInstance().get(Calendar.YEAR) % 100 + 3);
 
-    /** AppTest.signIn with this phone (the back end keeps members for the whole class). */
+    /** AppTest.signIn with this phone, once MainActivity has stored the member. */
     protected static MainActivity signIn(String phone) {
-        register(phone, PASSWORD);
-        OnBoardingActivity number = launch(OnBoardingActivity.class, null);
-        waitFor(() -> QueryPreferences.getAuthSessiontoken(number) != 0);
-        type(number, R.id.enter_mobile_number_tiet, phone.substring(3));
-        click(number, R.id.enter_number_fab);
-        waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
-        EnterPasswordActivity screen = next(number, EnterPasswordActivity.class);
-        type(screen, R.id.enter_password_tiet, PASSWORD);
-        click(screen, R.id.enter_password_fab);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        MainActivity main = next(screen, MainActivity.class);
+        MainActivity main = AppTest.signIn(phone);
         waitFor(() -> patient() != null);
         return main;
     }

@@ -116,7 +116,7 @@ public class PaymentCardsTest extends CardsTest {
         pass(4);
         waitFor(() -> mine(server.cards()).size() == 1);
         assertEquals("Visa ending 4242", mine(server.cards()).get(0).get("label").getAsString());
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
     /** F01 from booking: a tap picks the card the visit is paid with; during the live visit cards can't change. */

@@ -16,9 +16,6 @@ import com.google.gson.JsonObject;
 import com.zentetix.qure.AppTest;
 import com.zentetix.qure.R;
 import com.zentetix.qure.activity.main.MainActivity;
-import com.zentetix.qure.login.OnBoardingActivity;
-import com.zentetix.qure.login.password.EnterPasswordActivity;
-import com.zentetix.qure.util.QueryPreferences;
 
 import java.time.Duration;
 
@@ -36,18 +33,7 @@ abstract class PatientsTestBase extends AppTest {
 
     /** AppTest.signIn's steps for a member registered with this phone. */
     static MainActivity signInAs(String phone) {
-        OnBoardingActivity number = launch(OnBoardingActivity.class, null);
-        waitFor(() -> QueryPreferences.getAuthSessiontoken(number) != 0);
-        ((TextView) number.findViewById(R.id.enter_mobile_number_tiet)).setText(phone.substring(3));
-        idle();
-        number.findViewById(R.id.enter_number_fab).performClick();
-        waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
-        EnterPasswordActivity screen = next(number, EnterPasswordActivity.class);
-        ((TextView) screen.findViewById(R.id.enter_password_tiet)).setText(PASSWORD);
-        idle();
-        screen.findViewById(R.id.enter_password_fab).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        MainActivity main = next(screen, MainActivity.class);
+        MainActivity main = launch(MainActivity.class, logIn(phone));
         waitFor(() -> ((TextView) main.findViewById(R.id.drawer_user_name)).length() > 0);
         return main;
     }
