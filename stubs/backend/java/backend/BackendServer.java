@@ -145,6 +145,12 @@ public final class BackendServer {
         return new LinkedHashMap<>(api.subscriptions);
     }
 
+    /** Test hook: no closing days (the seeded holidays), so bookings for the next days work on any date. */
+    public synchronized void openEveryDay() {
+        api.closingDates.clear();
+        api.closingDatesDoctor.clear();
+    }
+
     /** Company-plan requests (RequestB2B): companyName and userId. */
     public synchronized java.util.List<JsonObject> b2bRequests() {
         return new java.util.ArrayList<>(api.b2bRequests);

@@ -31,6 +31,7 @@ import io.blackbox_vision.wheelview.view.WheelView;
 import io.realm.Realm;
 import io.realm.RealmModel;
 
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +41,12 @@ public abstract class BookingTest extends AppTest {
 
     /** The member's own session over the wire (a second device), for steps made outside the app. */
     protected static JsonObject wire;
+
+    /** The tests book for the next days: keep the stand-in open on its holidays, whatever the run's date. */
+    @BeforeClass
+    public static void openEveryDay() {
+        server.openEveryDay();
+    }
 
     /** The home screen, kept so the app can bring it back to the front (REORDER_TO_FRONT) after a booking. */
     protected static ActivityController<MainActivity> home;
