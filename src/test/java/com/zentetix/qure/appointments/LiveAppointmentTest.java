@@ -118,10 +118,10 @@ public class LiveAppointmentTest extends AppointmentsBase {
 
     /** The end dialog's OKAY goes home with AppointmentCancelled and closes the screen. */
     private static MainActivity leave(AppointmentActivity screen, String message) {
-        // An earlier dialog may still be the latest until this one shows.
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
-        confirm();
+        // The finished screen of an earlier step is not destroyed here and may still show dialogs of its own.
+        waitFor(() -> saying(message) != null);
+        saying(message).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent home = shadowOf(screen).peekNextStartedActivity();
         assertTrue(home.getBooleanExtra("AppointmentCancelled", false));
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
@@ -143,6 +143,16 @@ public class LiveAppointmentTest extends AppointmentsBase {
     }
 
     /** Presses the positive button of the dialog on screen. */
+    private static AlertDialog saying(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(android.R.id.message);
+            if (dialog instanceof AlertDialog && dialog.isShowing() && text != null && message.contentEquals(text.getText())) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
     static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
