@@ -59,6 +59,7 @@ abstract class PatientsTestBase extends AppTest {
 
     /** Drags the row at this position across the list, as a finger does, and lets the swipe settle. */
     static void swipe(RecyclerView list, int position, boolean left) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() / 2f;
         long t = SystemClock.uptimeMillis();
