@@ -155,6 +155,7 @@ public class PaymentCardsTest extends CardsTest {
     /** A swipe on row i as the attached ItemTouchHelper reports it (its callback is the app's RecyclerItemTouchHelper). */
     private static void swipe(PaymentActivity screen, int i, int direction) {
         RecyclerView list = screen.findViewById(R.id.payment_methods);
+        waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
         try {
             java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
             callback.setAccessible(true);
