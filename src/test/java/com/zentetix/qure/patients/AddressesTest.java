@@ -25,10 +25,12 @@ import com.zentetix.qure.activity.NameAddressActivity;
 import com.zentetix.qure.activity.SearchPostCodeActivity;
 import com.zentetix.qure.activity.book.normal.BookDoctorVisitActivity;
 import com.zentetix.qure.activity.main.MainActivity;
+import com.zentetix.qure.data.model.patient.Address;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.realm.Realm;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -127,7 +129,7 @@ public class AddressesTest extends PatientsTestBase {
         String phone = "+447700900402";
         MainActivity main = member(phone);
         save(addNew(openAddresses(main), "Work", "Baker Street"));
-        waitFor(() -> labelled(phone, "Work") != null);
+        waitFor(() -> labelled(phone, "Work") != null && Realm.getDefaultInstance().where(Address.class).equalTo("label", "Work").findFirst() != null);
         AddressesActivity list = openAddresses(main);
         RecyclerView rows = list.findViewById(R.id.addresses_list);
         swipe(rows, 1, false);
@@ -154,7 +156,7 @@ public class AddressesTest extends PatientsTestBase {
         String phone = "+447700900403";
         MainActivity main = member(phone);
         save(addNew(openAddresses(main), "Work", "Baker Street"));
-        waitFor(() -> labelled(phone, "Work") != null);
+        waitFor(() -> labelled(phone, "Work") != null && Realm.getDefaultInstance().where(Address.class).equalTo("label", "Work").findFirst() != null);
         long id = labelled(phone, "Work").get("id").getAsLong();
         AddressesActivity list = openAddresses(main);
         ((RecyclerView) list.findViewById(R.id.addresses_list)).getChildAt(1).performClick();
@@ -182,7 +184,7 @@ public class AddressesTest extends PatientsTestBase {
         String phone = "+447700900406";
         MainActivity main = member(phone);
         save(addNew(openAddresses(main), "Work", "Baker Street"));
-        waitFor(() -> labelled(phone, "Work") != null);
+        waitFor(() -> labelled(phone, "Work") != null && Realm.getDefaultInstance().where(Address.class).equalTo("label", "Work").findFirst() != null);
         long id = labelled(phone, "Work").get("id").getAsLong();
         AddressesActivity list = openAddresses(main);
         ((RecyclerView) list.findViewById(R.id.addresses_list)).getChildAt(1).performClick();
