@@ -797,8 +797,9 @@ final class Api {
     private JsonObject getAllSubscriptions(JsonObject r) {
         JsonObject user = user(r);
         long patientId = idOf(r, "patient");
-        if (patientId != 0) {
-            ownPatient(user, patientId);
+        // The account holder's own patient stands for the whole account: every membership is listed.
+        if (patientId != 0 && bool(ownPatient(user, patientId), "primary")) {
+            patientId = 0;
         }
         JsonArray out = new JsonArray();
         for (JsonObject s : subscriptions.values()) {

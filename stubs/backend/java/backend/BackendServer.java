@@ -36,7 +36,7 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final ExecutorService executor;
-    private final Api api = new Api();
+    final Api api = new Api();
     private final Gson gson = new Gson();
 
     private BackendServer(int port) throws IOException {
@@ -82,11 +82,6 @@ public final class BackendServer {
     }
 
     // ---------------------------------------------------------------- test hooks (no HTTP)
-
-    /** Makes the billing stand-in answer paid (true) or unpaid (false, the default). */
-    public void setChargesPaid(boolean paid) {
-        api.billing.setPaid(paid);
-    }
 
     /** The last verification code sent by SMS to this E.164 number, or null. */
     public synchronized String lastSmsCode(String phone) {

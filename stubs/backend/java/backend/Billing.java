@@ -1,7 +1,7 @@
 /*
  * Back-end stand-in (the real server can't be had here): the card billing service the server
- * charges memberships and invoices through. It answers UNPAID; only test code may set paid,
- * through BackendServer.setChargesPaid.
+ * charges memberships and invoices through. It answers UNPAID; nothing here sets it paid, only
+ * test code may (src/test: backend.BillingTestSwitch).
  */
 package backend;
 
@@ -9,11 +9,7 @@ import com.google.gson.JsonObject;
 
 final class Billing {
 
-    private volatile boolean paid;
-
-    void setPaid(boolean paid) {
-        this.paid = paid;
-    }
+    volatile boolean paid;
 
     /** Charges a stored card and answers whether the charge was paid. */
     boolean charge(JsonObject card, long pence, String what) {

@@ -38,8 +38,8 @@ final class Seed {
                 {"COVA", "COVID-19 antibody test", blood, 6900, "Royal Mail kit"},
                 {"COVAP", "COVID-19 antibody test", blood, 8900, "Courier kit"},
                 {"HCBP", "Essential health check", check, 14900}, {"HCGP", "Enhanced health check", check, 24900},
-                {"HCBPA", "Essential health check with antibody test", check, 17900},
-                {"HCGPA", "Enhanced health check with antibody test", check, 27900},
+                {"HCBPA", "Essential health check with antibody test", "Health check add-ons", 17900},
+                {"HCGPA", "Enhanced health check with antibody test", "Health check add-ons", 27900},
                 {"SSM", "Subscription standard monthly", plans, 2500}, {"SSY", "Subscription standard yearly", plans, 25000}};
         for (Object[] p : products) {
             String delivery = p.length > 4 ? (String) p[4] : null;

@@ -58,7 +58,7 @@ public class BookTestKitTest extends BookingTest {
         HealthcheckVisitActivity book = open(main, R.id.main_book_healthcheck, HealthcheckVisitActivity.class);
         waitFor(() -> book.findViewById(R.id.arrival_tv).isEnabled());
         pickPatient(book, 0);
-        ((Spinner) book.findViewById(R.id.delivery_spinner)).setSelection(2);
+        ((Spinner) book.findViewById(R.id.delivery_spinner)).setSelection(1);
         idle();
         pickTime(book, 1, 4);
         long pence = shownPence(book);

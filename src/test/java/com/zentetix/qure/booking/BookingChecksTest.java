@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import backend.BillingTestSwitch;
+
 import com.google.gson.JsonObject;
 import com.zentetix.qure.R;
 import com.zentetix.qure.activity.PaymentActivity;
@@ -29,12 +31,12 @@ public class BookingChecksTest extends BookingTest {
     public void membershipCoversVisit() {
         account("+447700900501", true);
         JsonObject patient = send("/patientpractitioner", "GetPatient", "{}").getAsJsonObject("patient");
-        server.setChargesPaid(true);
+        BillingTestSwitch.setChargesPaid(server, true);
         try {
             send("/subscription", "AddSubscription", "{type:'standardMonthly', patient:[{id:" + patient.get("id")
                     + "}], payment:{id:" + patient.getAsJsonObject("defaultPayment").get("id") + "}}");
         } finally {
-            server.setChargesPaid(false);
+            BillingTestSwitch.setChargesPaid(server, false);
         }
         MainActivity main = home("+447700900501");
         BookDoctorVisitActivity book = open(main, R.id.main_book_doctor, BookDoctorVisitActivity.class);

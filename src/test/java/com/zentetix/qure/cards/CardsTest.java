@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BillingTestSwitch;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
@@ -80,9 +82,9 @@ public abstract class CardsTest extends AppTest {
         patients.add(id(patient().getId()));
         request.add("patient", patients);
         request.add("payment", id(patient().getDefaultPayment().getId()));
-        server.setChargesPaid(true);
+        BillingTestSwitch.setChargesPaid(server, true);
         post("/subscription", "AddSubscription", request);
-        server.setChargesPaid(false);
+        BillingTestSwitch.setChargesPaid(server, false);
         MainActivity main = launch(MainActivity.class, null);
         waitFor(() -> patient() != null && patient().hasMembership());
         return main;

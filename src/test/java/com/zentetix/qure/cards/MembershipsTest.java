@@ -10,7 +10,10 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import backend.BillingTestSwitch;
+
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zentetix.qure.R;
 import com.zentetix.qure.activity.PaymentActivity;
 import com.zentetix.qure.activity.PurchaseSubscriptionActivity;
@@ -37,7 +40,7 @@ public class MembershipsTest extends CardsTest {
 
     @After
     public void unpaid() {
-        server.setChargesPaid(false);
+        BillingTestSwitch.setChargesPaid(server, false);
     }
 
     /** G01: no memberships yet, then the one on the account: type, patient, price and status. */
@@ -58,11 +61,21 @@ public class MembershipsTest extends CardsTest {
         open(again, MainActivity.class);
     }
 
-    /** G06: a long press on a membership cancels it on the server and drops it from the list. */
+    /** G06: a family member's membership is listed with the account's; a long press cancels it on the server and drops it. */
     @Test
     public void cancelMembership() {
         signInWithCards("+447700900310", VISA);
-        SubscriptionsActivity list = openMemberships(membershipOverWire());
+        JsonObject request = session();
+        request.add("patient", JsonParser.parseString("{forename:'Tom', surname:'Lovelace'}"));
+        long tom = post("/patientpractitioner", "AddPatient", request).getAsJsonObject("patient").get("id").getAsLong();
+        request = session();
+        request.addProperty("type", "standardMonthly");
+        request.add("patient", id(tom));
+        request.add("payment", id(patient().getDefaultPayment().getId()));
+        BillingTestSwitch.setChargesPaid(server, true);
+        post("/subscription", "AddSubscription", request);
+        SubscriptionsActivity list = openMemberships(launch(MainActivity.class, null));
+        assertTrue(texts(row(list, R.id.subscriptions_list, 0)).contains("Tom Lovelace"));
         row(list, R.id.subscriptions_list, 0).findViewById(R.id.subscription_cardview).performLongClick();
         waitFor(() -> "Deleted!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.subscriptions_list)).getAdapter().getItemCount());
@@ -131,7 +144,7 @@ public class MembershipsTest extends CardsTest {
     /** G05 (paid by the test): patient and card picked, bought, then listed with the card; the back end holds it. */
     @Test
     public void purchaseMembership() {
-        server.setChargesPaid(true);
+        BillingTestSwitch.setChargesPaid(server, true);
         MainActivity main = signInWithCards("+447700900305", VISA);
         ActivityController<PurchaseSubscriptionActivity> purchase = openPurchase(main, 0);
         pickAccountHolder(purchase);
