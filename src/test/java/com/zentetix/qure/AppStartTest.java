@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +32,8 @@ public class AppStartTest extends AppTest {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
 
+        // The first slide's picture arrives through Glide, off the main thread.
+        waitFor(() -> ((ImageView) activity.findViewById(R.id.layer1)).getDrawable() != null);
         View root = activity.getWindow().getDecorView();
         List<String> texts = texts(root);
         System.out.println("Screen " + activity.getClass().getSimpleName() + " shows: " + texts);

@@ -105,6 +105,8 @@ public class MyAccountActivity extends BaseActivity {
         // The membership entry is hidden for users the Aetna check matches.
         if (AetnaHelper.checkIfAetnaUser(mainPatient.getPlanId(), mainPatient.getMemberId())) {
             membership.setVisibility(View.GONE);
+        } else {
+            getSubscriptions();
         }
 
         environmentName.setText("");

@@ -92,13 +92,14 @@ public class LiveAppointmentTest extends AppointmentsBase {
         AppointmentActivity screen = openLive(signInAs("+447700900212"));
         assertEquals(ids[1], QueryPreferences.getAppointmentId(screen));
         server.setAppointmentStatus(ids[1], "cancelled");
+        // The other one's practitioner is on the way meanwhile: still a live appointment.
+        server.setAppointmentStatus(ids[0], "onMyWay");
         push("PCA");
         MainActivity main = leave(screen, "Appointment cancelled");
 
         // Home now offers the other one; it finishes while on screen.
         AppointmentActivity other = openLive(main);
         assertEquals(ids[0], QueryPreferences.getAppointmentId(other));
-        server.setAppointmentStatus(ids[0], "scheduled");
         server.setAppointmentStatus(ids[0], "finished");
         push("AFI");
         leave(other, "Appointment finished");

@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements
     /**
      * Statuses of an appointment that is still to happen or under way.
      */
-    private static final List<String> LIVE_STATUSES = Arrays.asList("requested", "scheduled", "arrived", "inProgress");
+    private static final List<String> LIVE_STATUSES = Arrays.asList("requested", "scheduled", "onMyWay", "arrived", "inProgress");
 
     private DrawerLayout drawerLayout;
     private TextView greetingTextView;
