@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.zentetix.qure.fragment.UpcomingAppointmentsFragment;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /** C01: the appointment lists, past and upcoming, from the drawer. */
@@ -39,6 +41,11 @@ public class AppointmentListsTest extends AppointmentsBase {
         assertTrue(texts(past).containsAll(Arrays.asList("Home Visit", "10 Downing Street, SW1A 2AA", "Finished", "£175")));
         assertEquals(Arrays.asList("Phone Consultation", "Doctor Appointment", "Requested"), texts(upcoming));
 
+        // The screen's own first load ends (its progress dialog closes) before the server changes.
+        Field field = AppointmentsActivity.class.getDeclaredField("dialog");
+        field.setAccessible(true);
+        Dialog loading = (Dialog) field.get(screen);
+        waitFor(() -> !loading.isShowing());
         // Pull to refresh picks up what the server changed since.
         server.setAppointmentStatus(ids[1], "scheduled");
         pull((SwipeRefreshLayout) upcoming.getParent());
