@@ -51,10 +51,12 @@ public abstract class BookingTest extends AppTest {
     /** The home screen, kept so the app can bring it back to the front (REORDER_TO_FRONT) after a booking. */
     protected static ActivityController<MainActivity> home;
 
-    /** A member signed up with this phone, with a card, signed in through the app. */
+    /** A member signed up with this phone, with a card, signed in through the app; returns once the app has stored the card. */
     protected static MainActivity member(String phone) {
         account(phone, true);
-        return home(phone);
+        MainActivity main = home(phone);
+        waitFor(() -> Realm.getDefaultInstance().where(Patient.class).isNotNull("defaultPayment").findFirst() != null);
+        return main;
     }
 
     /** Signs up and logs in over the wire; the card is added as AddNewCardActivity sends it. */
