@@ -125,6 +125,8 @@ public class BackgroundJobsTest extends BackgroundTest {
     @Test
     public void bookingScreenShowsTheProductImage() {
         signInNew();
+        // The first home stores its patient (no card yet) before the card is added, so the second home stores last.
+        waitFor(() -> Realm.getDefaultInstance().where(Patient.class).findFirst() != null);
         addCard();
         MainActivity home = launch(MainActivity.class, MainActivity.newIntent(RuntimeEnvironment.getApplication()));
         waitFor(() -> Realm.getDefaultInstance().where(Patient.class).isNotNull("defaultPayment").findFirst() != null);
