@@ -38,7 +38,9 @@ public class AppointmentListsTest extends AppointmentsBase {
         RecyclerView past = tab(screen, PastAppointmentsFragment.class);
         RecyclerView upcoming = tab(screen, UpcomingAppointmentsFragment.class);
         waitFor(() -> past.getAdapter().getItemCount() == 1 && upcoming.getAdapter().getItemCount() == 1);
-        assertTrue(texts(past).containsAll(Arrays.asList("Home Visit", "10 Downing Street, SW1A 2AA", "Finished", "£175")));
+        // The price depends on the booking's hour and day (weekday, evening or weekend rate).
+        String total = "£" + stored(ids[0]).get("totalCost").getAsLong() / 100;
+        assertTrue(texts(past).containsAll(Arrays.asList("Home Visit", "10 Downing Street, SW1A 2AA", "Finished", total)));
         assertEquals(Arrays.asList("Phone Consultation", "Doctor Appointment", "Requested"), texts(upcoming));
 
         // The screen's own first load ends (its progress dialog closes) before the server changes.

@@ -40,7 +40,7 @@ public class PastAppointmentTest extends AppointmentsBase {
         AppointmentDetailsActivity screen = openFinished("+447700900231", VISIT);
         List<String> shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(screen.getString(R.string.home_visit_finished),
-                "Sarah Collins", "10 Downing Street, SW1A 2AA", "Ada Lovelace", "£175.00")));
+                "Sarah Collins", "10 Downing Street, SW1A 2AA", "Ada Lovelace", "£" + stored(id).get("totalCost").getAsLong() / 100 + ".00")));
 
         screen.findViewById(R.id.receipt_button).performClick();
         idle();
