@@ -271,6 +271,14 @@ public abstract class AbstractConfirmAddressActivity extends BaseActivity implem
     }
 
     @Override
+    protected void onDestroy() {
+        if (AddAddressResponseCall != null)
+            AddAddressResponseCall.cancel();
+        realm.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess() {
 
     }
@@ -305,8 +313,8 @@ public abstract class AbstractConfirmAddressActivity extends BaseActivity implem
 
     /**
      * Sends the request as a JSON string under the action "AddAddress". Only a body with status
-     * "success" does anything. Any other response, or a network failure, leaves the screen as it
-     * is.
+     * "success" saves the address. Any other response leaves the screen as it is. A network
+     * failure shows addressError.
      */
     private void callAddAddress(AddAddressRequest request) {
         Gson gson = new Gson();
@@ -338,7 +346,8 @@ public abstract class AbstractConfirmAddressActivity extends BaseActivity implem
 
             @Override
             public void onFailure(Call<AddAddressResponse> call, Throwable t) {
-
+                if (!call.isCanceled())
+                    addressError.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -366,11 +375,9 @@ public abstract class AbstractConfirmAddressActivity extends BaseActivity implem
 
         // The part of the postcode before the space decides whether the address is in the service area
         String postCodes = QueryPreferences.getPostcodes(AbstractConfirmAddressActivity.this);
-        // Uses the cached postCode, not address.getPostCode(). Its text must contain a space, or
-        // indexOf returns -1 and substring throws. For "AB1 2CD", "AB1" is looked for as a plain
-        // substring of the whole stored list, so a list holding "AB12" also counts. A null list
-        // skips the dialog.
-        if (postCodes != null && !postCodes.contains(postCode.substring(0, postCode.indexOf(" ")))) {
+        // Uses the cached postCode, not address.getPostCode(). For "AB1 2CD", "AB1" must equal
+        // one line of the stored list. A null list skips the dialog.
+        if (postCodes != null && isOutOfArea(postCodes, postCode)) {
             openOutOfAreaInfo(postCode, request);
         } else {
             callAddAddress(request);
@@ -427,7 +434,7 @@ public abstract class AbstractConfirmAddressActivity extends BaseActivity implem
                     startActivity(intent);
                     finish();
                 } else {
-                    // Only the update path shows addressError. The next edit hides it again
+                    // A failed update shows addressError. The next edit hides it again
                     // through validateFields.
                     addressError.setVisibility(View.VISIBLE);
                 }
@@ -437,7 +444,8 @@ public abstract class AbstractConfirmAddressActivity extends BaseActivity implem
 
             @Override
             public void onFailure(Call<AddAddressResponse> call, Throwable t) {
-
+                if (!call.isCanceled())
+                    addressError.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -460,16 +468,27 @@ public abstract class AbstractConfirmAddressActivity extends BaseActivity implem
 
         String postCodes = QueryPreferences.getPostcodes(AbstractConfirmAddressActivity.this);
         // Unlike AddAddress, this reads the postcode from the address itself, which is the
-        // untrimmed field text. It needs a space for the same reason.
-        String s = address.getPostCode().substring(0, address.getPostCode().indexOf(" "));
+        // untrimmed field text.
+        String s = address.getPostCode();
 
-        if (postCodes != null && !postCodes.contains(s)) {
+        if (postCodes != null && isOutOfArea(postCodes, s)) {
             openOutOfAreaInfo(address.getPostCode(), request);
         } else if (Id != -1) {
             UpdateAddressFromAddresses(address);
         } else {
             callAddAddress(request);
         }
+    }
+
+    private boolean isOutOfArea(String postCodes, String postCode) {
+        String trimmed = postCode.trim();
+        int space = trimmed.indexOf(" ");
+        String outward = space >= 0 ? trimmed.substring(0, space) : trimmed;
+        for (String listed : postCodes.split("\n")) {
+            if (listed.trim().equals(outward))
+                return false;
+        }
+        return true;
     }
 
     protected abstract void setupTheme();
