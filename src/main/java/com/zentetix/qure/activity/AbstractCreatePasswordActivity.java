@@ -128,7 +128,9 @@ public abstract class AbstractCreatePasswordActivity extends BaseActivity implem
                     passwordTextInputLayout.setPasswordVisibilityToggleEnabled(true);
                 }
             } else {
-                passwordValidateTextInputLayout.setPasswordVisibilityToggleEnabled(true);
+                passwordValidateEditText.setError(getString(R.string.passwords_not_match));
+                passwordValidateTextInputLayout.setPasswordVisibilityToggleEnabled(false);
+                passwordTextInputLayout.setErrorEnabled(false);
                 passwordTextInputLayout.setPasswordVisibilityToggleEnabled(true);
             }
             showing = false;
