@@ -267,14 +267,14 @@ public abstract class AbstractUserDetailsActivity extends BaseActivity implement
             @Override
             public void onResponse(Call<UpdatePatientResponse> call, Response<UpdatePatientResponse> response) {
                 UpdatePatientResponse updatePatientResponse = response.body();
-                if (updatePatientResponse.getStatus().equals("success")) {
+                if (updatePatientResponse != null && updatePatientResponse.getStatus().equals("success")) {
                     try (Realm realm = Realm.getDefaultInstance()) {
                         realm.executeTransaction(realm1 -> {
+                            // Cached Address rows are deleted in the same transaction before the
+                            // patient is stored, so only the patient's own address remains.
+                            realm1.where(Address.class).findAll().deleteAllFromRealm();
                             realm1.copyToRealm(updatePatientResponse.getSession());
                             realm1.copyToRealm(updatePatientResponse.getPatient());
-                            // Cached Address rows are deleted in the same transaction, so the
-                            // fallback in nextFABClick finds none afterwards.
-                            realm1.where(Address.class).findAll().deleteAllFromRealm();
                         });
                     }
                     setToken(updatePatientResponse.getSession());
@@ -347,12 +347,11 @@ public abstract class AbstractUserDetailsActivity extends BaseActivity implement
                 @Override
                 public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
                     DefaultResponse setTokenResponse = response.body();
-                    if (TextUtils.equals(setTokenResponse.getStatus(), "success")) {
+                    if (setTokenResponse != null && TextUtils.equals(setTokenResponse.getStatus(), "success")) {
                         Log.d("login", "token sent succesfully");
                         // finishAffinity clears this task's activities, so going back from the
                         // passcode screen does not return to sign-up.
                         finishAffinity();
-                        startActivity(UsePasscodeActivity.newIntent(AbstractUserDetailsActivity.this));
                     }
                     UiUtil.setProgressDialogVisible(AbstractUserDetailsActivity.this,
                             progressDialog, false);
