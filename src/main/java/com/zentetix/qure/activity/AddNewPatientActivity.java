@@ -30,7 +30,7 @@ public class AddNewPatientActivity extends BasePatientActivity {
 
     @Override
     void makeApiCall() {
-        // The FAB is hidden while the request runs. showFab() is called only in onFailure.
+        // The FAB is hidden while the request runs. showFab() is called when the request does not succeed.
         hideFab();
         AddPatientRequest addPatientRequest = new AddPatientRequest();
         addPatientRequest.setSession(session);
@@ -42,7 +42,7 @@ public class AddNewPatientActivity extends BasePatientActivity {
             public void onResponse(Call<AddPatientResponse> call,
                                    Response<AddPatientResponse> response) {
                 // Success needs both a body and status "success". A null body, as on an HTTP
-                // error, leaves the screen unchanged.
+                // error, shows a message and restores the FAB.
                 if (response.body() != null && response.body().getStatus().equals("success")) {
                     Patient patient = response.body().getPatient();
                     QureApp.getAnalyticService().trackAddNewPatient(patient.getForename(), patient.getSurname(), patient.getGender(),
@@ -50,10 +50,18 @@ public class AddNewPatientActivity extends BasePatientActivity {
                     // Result code 34 is set only here, on success. Back navigation returns 66.
                     setResult(34);
                     AddNewPatientActivity.this.finish();
-                } else if (response.body() != null) {
-                    Toast.makeText(AddNewPatientActivity.this,
-                            ErrorUtil.getErrorMessageByCode(response.body().getError().getCode()),
-                            Toast.LENGTH_SHORT).show();
+                } else {
+                    hideLoading();
+                    if (response.body() != null) {
+                        Toast.makeText(AddNewPatientActivity.this,
+                                ErrorUtil.getErrorMessageByCode(response.body().getError().getCode()),
+                                Toast.LENGTH_SHORT).show();
+                    } else {
+                        SnackbarHelper.displaySnackbar(findViewById(R.id.add_new_patient_root_layout),
+                                getString(R.string.no_connection_msg),
+                                BaseTransientBottomBar.LENGTH_SHORT);
+                    }
+                    showFab();
                 }
             }
 
