@@ -89,7 +89,6 @@ public class AddressesActivity extends BaseActivity
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbarTitle.setText(R.string.addresses);
-        realm = Realm.getDefaultInstance();
         qureApi = ServiceGenerator.createService(QureApi.class);
         addressAdapter = new AddressAdapter(this);
         addressesList.setLayoutManager(new LinearLayoutManager(this));
@@ -194,7 +193,8 @@ public class AddressesActivity extends BaseActivity
     /**
      * Builds the DeleteAddresses body by hand: accessCode, session id and a one-element addresses
      * array holding only the id. The local row is removed only after a "success" reply. If the
-     * call fails, the row stays in Realm and reappears at the next resume.
+     * call fails, a message is shown and the list reloads, so the row reappears; after any other
+     * reply it reappears at the next resume.
      */
     public void deleteAddress(final Address address) {
         JsonObject fullJsonObject = new JsonObject();
@@ -214,7 +214,7 @@ public class AddressesActivity extends BaseActivity
         call.enqueue(new Callback<DefaultResponse>() {
             @Override
             public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
-                if (TextUtils.equals(response.body().getStatus(), "success")) {
+                if (response.body() != null && TextUtils.equals(response.body().getStatus(), "success")) {
                     realm.beginTransaction();
                     // Deletes every row with this id, matching the list's distinct("id") view of
                     // duplicates.
@@ -226,7 +226,8 @@ public class AddressesActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<DefaultResponse> call, Throwable t) {
-
+                Toast.makeText(AddressesActivity.this, "An unexpected error occurred deleting your address.", Toast.LENGTH_SHORT).show();
+                getAllAddresses();
             }
         });
     }
@@ -351,6 +352,10 @@ public class AddressesActivity extends BaseActivity
             public void onResponse(Call<UpdatePatientResponse> call,
                                    Response<UpdatePatientResponse> response) {
                 UpdatePatientResponse patientResponse = response.body();
+                if (patientResponse == null) {
+                    SnackbarHelper.displaySnackbar(rootLayout, getString(R.string.default_address_error), Snackbar.LENGTH_LONG);
+                    return;
+                }
                 if (patientResponse.getStatus().equals("success")) {
                     // The patient is copied out before the transaction because deleteAllFromRealm
                     // below invalidates the managed object. The copy then takes the default
