@@ -162,6 +162,13 @@ public class AppointmentActivity extends BaseActivity implements CommunicationIn
     }
 
     @Override
+    protected void onDestroy() {
+        if (getAppointmentResponseCall != null) getAppointmentResponseCall.cancel();
+        realm.close();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.drawer_settings_appointment);
@@ -237,7 +244,7 @@ public class AppointmentActivity extends BaseActivity implements CommunicationIn
         Appointment realmAppointment = realm.where(Appointment.class)
                 .equalTo("id", appointmentId)
                 .findFirst();
-        if (realmAppointment != null) realm.copyFromRealm(realmAppointment);
+        if (realmAppointment != null) realmAppointment = realm.copyFromRealm(realmAppointment);
         return realmAppointment;
     }
 
@@ -374,7 +381,7 @@ public class AppointmentActivity extends BaseActivity implements CommunicationIn
             }
         }
 
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
@@ -513,12 +520,12 @@ public class AppointmentActivity extends BaseActivity implements CommunicationIn
 
                     // The cache is rewritten before the status check, so finished and cancelled
                     // appointments are still stored locally.
-                    updateAppointment(apptResponse.getAppointment());
+                    if (apptResponse.getAppointment() != null) updateAppointment(apptResponse.getAppointment());
 
                     // Finished and cancelled appointments end this screen. A non-cancelable dialog
                     // leads back to MainActivity with CLEAR_TOP, and the activity finishes 400 ms
                     // later so the slide-out transition can run.
-                    if (apptResponse.getAppointment().getStatus().equals("finished") || apptResponse.getAppointment().getStatus().equals("cancelled")) {
+                    if (apptResponse.getAppointment() != null && (apptResponse.getAppointment().getStatus().equals("finished") || apptResponse.getAppointment().getStatus().equals("cancelled"))) {
 
                         if (apptResponse.getAppointment().getStatus().equals("cancelled")) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(AppointmentActivity.this);
@@ -671,6 +678,8 @@ public class AppointmentActivity extends BaseActivity implements CommunicationIn
 
         Appointment localAppt = getRealmAppointment();
 
+        if (localAppt == null) return;
+
         // An appointment without a date is treated as ASAP and cannot become a calendar event.
         if (localAppt.getDate() == null) {
             new AlertDialog.Builder(this)
@@ -729,6 +738,8 @@ public class AppointmentActivity extends BaseActivity implements CommunicationIn
      * only the appointment id and the flag.
      */
     public void setPhoneCallBack(Appointment appt) {
+
+        if (appt == null) return;
 
         UpdateAppointmentRequest request = new UpdateAppointmentRequest();
 
