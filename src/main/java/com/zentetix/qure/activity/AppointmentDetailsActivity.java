@@ -165,6 +165,14 @@ public class AppointmentDetailsActivity extends BaseActivity implements Communic
         UiUtil.setDialogMessage(dialog, "Loading...");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
     private void fillDetails() {
         // Test results appear only for a finished covidSwab appointment that has results whose
         // first entry is "verified". In that case the proforma button is hidden.
@@ -298,6 +306,11 @@ public class AppointmentDetailsActivity extends BaseActivity implements Communic
                     }
                     fillDetails();
                 } else {
+                    UiUtil.setProgressDialogVisible(AppointmentDetailsActivity.this, progressDialog, false);
+                    if (body == null) {
+                        finish();
+                        return;
+                    }
                     // Error code 100027 logs the user out through baseLogout. Every other code is
                     // shown as a toast message.
                     if (body.getError().getCode() == 100027) {
@@ -339,7 +352,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements Communic
             public void onResponse(Call<GenerateDownloadResponse> call, Response<GenerateDownloadResponse> response) {
                 UiUtil.setProgressDialogVisible(AppointmentDetailsActivity.this, progressDialog, false);
                 GenerateDownloadResponse body = response.body();
-                if (TextUtils.equals(body.getStatus(), "success")) {
+                if (body != null && TextUtils.equals(body.getStatus(), "success")) {
                     if (lastPressed == 1) {
                         BottomSheetDialogFragment fragment = new ReceiptSentDialog();
                         fragment.show(getSupportFragmentManager(), fragment.getTag());
@@ -421,6 +434,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements Communic
      * getAppointment uses QueryPreferences.
      */
     private void generateProformaDownload(final long proforma) {
+        proformaRetry = 0;
         UiUtil.setProgressDialogVisible(this, progressDialog, true);
         DownloadGenerateRequest downloadGenRequest = new DownloadGenerateRequest();
         Session session = new Session();
@@ -445,6 +459,10 @@ public class AppointmentDetailsActivity extends BaseActivity implements Communic
 
                 if (genDownResponse.getStatus().equals("success")) {
                     getGeneratedProforma(proforma);
+                } else {
+                    UiUtil.setProgressDialogVisible(AppointmentDetailsActivity.this, progressDialog, false);
+                    Toast.makeText(AppointmentDetailsActivity.this, "There was an error generating the proforma. Please try again later", Toast.LENGTH_SHORT).show();
+                    progressDialog.cancel();
                 }
             }
 
@@ -501,6 +519,10 @@ public class AppointmentDetailsActivity extends BaseActivity implements Communic
                         } else {
                             getGeneratedProforma(proforma);
                         }
+                    } else {
+                        UiUtil.setProgressDialogVisible(AppointmentDetailsActivity.this, progressDialog, false);
+                        Toast.makeText(AppointmentDetailsActivity.this, "Could not retrieve proforma", Toast.LENGTH_SHORT).show();
+                        progressDialog.cancel();
                     }
 
                     // Counts every response that arrives, including those with a null body. This
@@ -575,7 +597,11 @@ public class AppointmentDetailsActivity extends BaseActivity implements Communic
 
                     Log.d("written", "file download was a success? " + writtenToDisk);
 
-                    ProformaActivity.launch(AppointmentDetailsActivity.this, proformaFile);
+                    if (writtenToDisk) {
+                        ProformaActivity.launch(AppointmentDetailsActivity.this, proformaFile);
+                    } else {
+                        Toast.makeText(AppointmentDetailsActivity.this, "Could not retrieve proforma", Toast.LENGTH_LONG).show();
+                    }
 
                     UiUtil.setProgressDialogVisible(AppointmentDetailsActivity.this, progressDialog, false);
 
