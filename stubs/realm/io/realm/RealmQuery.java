@@ -13,13 +13,15 @@ import java.util.function.UnaryOperator;
 
 /**
  * A query over one model class. Conditions are ANDed; or() starts a new alternative, so AND binds
- * tighter than OR, as in Realm. sort() and distinct() apply in the order they were called.
+ * tighter than OR, as in Realm; beginGroup() and endGroup() bracket a part that counts as one
+ * condition. sort() and distinct() apply in the order they were called.
  * Field names are Java field names; a value of the wrong type throws, as in Realm.
  */
 public class RealmQuery<E> {
     private final Realm realm;
     private final Class<E> clazz;
-    private final List<List<Predicate<Object>>> alternatives = new ArrayList<>();
+    private List<List<Predicate<Object>>> alternatives = new ArrayList<>();
+    private final List<List<List<Predicate<Object>>>> outer = new ArrayList<>();
     private final List<UnaryOperator<List<E>>> steps = new ArrayList<>();
 
     RealmQuery(Realm realm, Class<E> clazz) {
@@ -100,6 +102,27 @@ public class RealmQuery<E> {
         return this;
     }
 
+    public RealmQuery<E> beginGroup() {
+        outer.add(alternatives);
+        alternatives = new ArrayList<>();
+        alternatives.add(new ArrayList<>());
+        return this;
+    }
+
+    public RealmQuery<E> endGroup() {
+        List<List<Predicate<Object>>> group = alternatives;
+        alternatives = outer.remove(outer.size() - 1);
+        alternatives.get(alternatives.size() - 1).add(row -> matches(group, row));
+        return this;
+    }
+
+    private static boolean matches(List<List<Predicate<Object>>> alternatives, Object row) {
+        for (List<Predicate<Object>> all : alternatives) {
+            if (all.stream().allMatch(p -> p.test(row))) return true;
+        }
+        return false;
+    }
+
     public RealmQuery<E> sort(String fieldName) {
         return sort(fieldName, Sort.ASCENDING);
     }
@@ -139,12 +162,7 @@ public class RealmQuery<E> {
     List<E> run() {
         List<E> out = new ArrayList<>();
         for (E row : Store.rows(clazz)) {
-            for (List<Predicate<Object>> all : alternatives) {
-                if (all.stream().allMatch(p -> p.test(row))) {
-                    out.add(row);
-                    break;
-                }
-            }
+            if (matches(alternatives, row)) out.add(row);
         }
         for (UnaryOperator<List<E>> step : steps) out = step.apply(out);
         return out;

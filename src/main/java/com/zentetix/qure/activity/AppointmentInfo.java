@@ -52,7 +52,7 @@ public class AppointmentInfo extends BaseActivity {
         String group2 = getIntent().getStringExtra("typePremium");
         // Results are sorted by priority and copied into an ArrayList so the adapter gets a plain
         // list.
-        ArrayList<Product> products = new ArrayList<>(realm.where(Product.class).contains("group", group1).or().contains("code", "COV").notEqualTo("code", "AEX").findAll().sort("priority"));
+        ArrayList<Product> products = new ArrayList<>(realm.where(Product.class).beginGroup().contains("group", group1).or().contains("code", "COV").endGroup().notEqualTo("code", "AEX").findAll().sort("priority"));
         if(group2!=null)
             products.addAll(new ArrayList<>(realm.where(Product.class).contains("group", group2).notEqualTo("code", "AEX").findAll().sort("priority")));
         ProductsAdapter adapter = new ProductsAdapter(this, products);
@@ -80,5 +80,13 @@ public class AppointmentInfo extends BaseActivity {
         // Wrapping the context lets ViewPump interceptors act on every view inflated by this
         // activity.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 }
