@@ -102,18 +102,22 @@ public class AppointmentsActivity extends BaseActivity {
      */
     public void reloadAppointments() {
         User user = realm.where(User.class).findFirst();
-        // With no stored user the id stays 0. finish() does not return from this method, so the
-        // request is still sent with 0.
+        // With no stored user the screen is closed and no request is sent.
         Long patientId = 0L;
         if (user != null) {
             patientId = user.getId();
         } else {
             Toast.makeText(AppointmentsActivity.this, ErrorUtil.getDefaultErrorFailureMessage(), Toast.LENGTH_SHORT).show();
+            UiUtil.setProgressDialogVisible(AppointmentsActivity.this, dialog, false);
             finish();
+            return;
         }
         qureApi.getAppointments("GetAppointments", JsonHelper.getGetAppointmentsJson(QueryPreferences.getAuthSessiontoken(AppointmentsActivity.this), patientId)).enqueue(new Callback<GetAppointmentsResponse>() {
             @Override
             public void onResponse(Call<GetAppointmentsResponse> call, Response<GetAppointmentsResponse> response) {
+                if (realm.isClosed()) {
+                    return;
+                }
                 GetAppointmentsResponse getAppointmentsResponse = response.body();
                 // Success requires a body whose status is exactly "success".
                 if (getAppointmentsResponse != null && TextUtils.equals(getAppointmentsResponse.getStatus(), "success")) {
@@ -138,8 +142,9 @@ public class AppointmentsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetAppointmentsResponse> call, Throwable throwable) {
-                // A network failure only hides the dialog and shows no message.
+                // A network failure hides the dialog and shows a message.
                 UiUtil.setProgressDialogVisible(AppointmentsActivity.this, dialog, false);
+                Toast.makeText(AppointmentsActivity.this, ErrorUtil.getDefaultErrorFailureMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -164,6 +169,12 @@ public class AppointmentsActivity extends BaseActivity {
         }
         realm.copyToRealm(appointments);
         realm.commitTransaction();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     private void noAppointmentsFound() {
