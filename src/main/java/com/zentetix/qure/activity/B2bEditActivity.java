@@ -119,7 +119,12 @@ public class B2bEditActivity extends AppCompatActivity implements TextWatcher{
         request.setCompanyName(companyName);
         Session session = new Session();
         // Requires a stored Session. With none, findFirst returns null and this line throws.
-        session.setId(Realm.getDefaultInstance().where(Session.class).findFirst().getId());
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            session.setId(realm.where(Session.class).findFirst().getId());
+        } finally {
+            realm.close();
+        }
         request.setSession(session);
         qureApi.requestB2B("RequestB2B",new Gson().toJson(request)).enqueue(new Callback<RequestB2BResponse>() {
             @Override
@@ -130,7 +135,12 @@ public class B2bEditActivity extends AppCompatActivity implements TextWatcher{
                     UiUtil.hideKeyboard(context, root);
                     companyNameInputLayout.clearFocus();
                     // Requires a stored Patient for the forename.
-                    hiddenTv.setText(String.format("Thanks %s, %s", Realm.getDefaultInstance().where(Patient.class).findFirst().getForename(),getString(R.string.thanks_message_b2b)));
+                    Realm patientRealm = Realm.getDefaultInstance();
+                    try {
+                        hiddenTv.setText(String.format("Thanks %s, %s", patientRealm.where(Patient.class).findFirst().getForename(),getString(R.string.thanks_message_b2b)));
+                    } finally {
+                        patientRealm.close();
+                    }
                 } else {
                     hiddenTv.setText("There was an error with your request.");
                 }
