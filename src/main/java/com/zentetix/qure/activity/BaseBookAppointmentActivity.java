@@ -324,11 +324,11 @@ public abstract class BaseBookAppointmentActivity extends BaseActivity implement
             }
         }
 
-        // Request code 2. setupPatient replaces this listener with the subclass's when a default
+        // Request code 2356. setupPatient replaces this listener with the subclass's when a default
         // address is found.
         patientTextView.setOnClickListener(v -> {
             Intent intent = new Intent(this, SelectPatientActivity.class);
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, 2356);
         });
 
         complaintsLayout.setOnClickListener(v -> {
@@ -411,7 +411,10 @@ public abstract class BaseBookAppointmentActivity extends BaseActivity implement
 
             // A subscription cached for this patient skips the network fetch and goes straight to
             // the availability check in the else branch below.
-            Subscription realmSub = Realm.getDefaultInstance().where(Subscription.class).equalTo("patientId", selectedPatient.getId()).findFirst();
+            Subscription realmSub;
+            try (Realm bgRealm = Realm.getDefaultInstance()) {
+                realmSub = bgRealm.where(Subscription.class).equalTo("patientId", selectedPatient.getId()).findFirst();
+            }
 
             if (realmSub == null) {
                 GetAllSubscriptionsRequest getAllSubscriptionsRequest = new GetAllSubscriptionsRequest();
@@ -430,6 +433,11 @@ public abstract class BaseBookAppointmentActivity extends BaseActivity implement
                     getAllSubscriptionsResponse = getAllSubscriptionsResponseCall.execute();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> UiUtil.setProgressDialogVisible(this, progressDialog, false));
+                    return;
+                }
+
+                if (getAllSubscriptionsResponse.body() == null) {
                     runOnUiThread(() -> UiUtil.setProgressDialogVisible(this, progressDialog, false));
                     return;
                 }
@@ -453,7 +461,9 @@ public abstract class BaseBookAppointmentActivity extends BaseActivity implement
                     // what is shown.
                     for (Subscription subscription : getAllSubscriptionsResponse.body().getSubscriptions()) {
                         subscription.setPatientId(selectedPatient.getId());
-                        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealm(subscription));
+                        try (Realm bgRealm = Realm.getDefaultInstance()) {
+                            bgRealm.executeTransaction(realm -> realm.copyToRealm(subscription));
+                        }
                         checkAvailabilityRequest.setSubscription(subscription);
                         Call<CheckAvailabilityResponse> checkAvailabilityResponseCall
                                 = qureApi.checkAvailability("CheckAvailability", new Gson().toJson(checkAvailabilityRequest));
@@ -535,8 +545,10 @@ public abstract class BaseBookAppointmentActivity extends BaseActivity implement
                 // Detached copy of the cached subscription, so it is serialised as plain data and
                 // not as a Realm-managed object. This branch also covers "phone" visits; the fetch
                 // branch above does not.
-                checkAvailabilityRequest.setSubscription(Realm.getDefaultInstance().copyFromRealm(Realm.getDefaultInstance()
-                        .where(Subscription.class).equalTo("patientId", selectedPatient.getId()).findFirst()));
+                try (Realm bgRealm = Realm.getDefaultInstance()) {
+                    checkAvailabilityRequest.setSubscription(bgRealm.copyFromRealm(bgRealm
+                            .where(Subscription.class).equalTo("patientId", selectedPatient.getId()).findFirst()));
+                }
                 Call<CheckAvailabilityResponse> checkAvailabilityResponseCall
                         = qureApi.checkAvailability("CheckAvailability", new Gson().toJson(checkAvailabilityRequest));
 
@@ -651,7 +663,10 @@ public abstract class BaseBookAppointmentActivity extends BaseActivity implement
         // takes the first stored patient that has a default payment, unless the server copy has
         // already been loaded.
         if (!apiCalled && !AetnaHelper.checkIfAetnaUser(mainPatient.getPlanId(), mainPatient.getMemberId())) {
-            this.mainPatient = realm.copyFromRealm(realm.where(Patient.class).isNotNull("defaultPayment").findFirst());
+            Patient paymentPatient = realm.where(Patient.class).isNotNull("defaultPayment").findFirst();
+            if (paymentPatient != null) {
+                this.mainPatient = realm.copyFromRealm(paymentPatient);
+            }
         }
         // Aetna user initialise
         if (AetnaHelper.checkIfAetnaUser(mainPatient.getPlanId(), mainPatient.getMemberId()) && !visitType.contains("covidTest")) {
@@ -723,9 +738,9 @@ public abstract class BaseBookAppointmentActivity extends BaseActivity implement
         Session session = realm.copyFromRealm(realm.where(Session.class).findFirst());
         getPatientRequest.setSession(session);
         Patient patient = new Patient();
-        // Aetna users are looked up by the stored patient's id; others by the id of the patient
-        // with a default payment.
-        if (AetnaHelper.checkIfAetnaUser(mainPatient.getPlanId(), mainPatient.getMemberId())) {
+        // Aetna users, and users with no patient holding a default payment, are looked up by the
+        // stored patient's id; others by the id of the patient with a default payment.
+        if (AetnaHelper.checkIfAetnaUser(mainPatient.getPlanId(), mainPatient.getMemberId()) || this.mainPatient == null) {
             patient.setId(mainPatient.getId());
         } else {
             patient.setId(this.mainPatient.getId());
@@ -941,7 +956,7 @@ public abstract class BaseBookAppointmentActivity extends BaseActivity implement
                 }
 
                 if (data.getIntExtra("apt_time_in_millis", 0) == -1) {
-                    if (!priceType.equals(AppointmentType.CORONA) || !visitType.contains("phone")) {
+                    if (!appointmentType.equals(AppointmentType.CORONA) || !visitType.contains("phone")) {
                         appointmentTimeInMillis = 0L;
                         tvArrival.setText("ASAP");
                         price = new Price(appointmentTime, priceType, false);
@@ -1121,7 +1136,7 @@ public abstract class BaseBookAppointmentActivity extends BaseActivity implement
                     if (!visitType.contains("covidTest")) {
                         bundle.setId(selectedPatient.getBundle().getId());
                         checkAvailabilityRequest.setBundle(bundle);
-                        checkAvailabilityRequest.setDealType("covidTest");
+                        checkAvailabilityRequest.setDealType(pracType);
                     } else if (visitType.contains("covidTest") && companyType != null && companyType.equals("b2b")) {
                         bundle.setId(selectedPatient.getBundle().getId());
                         checkAvailabilityRequest.setBundle(bundle);
@@ -1497,8 +1512,12 @@ public abstract class BaseBookAppointmentActivity extends BaseActivity implement
                             } else {
                                 // Display error
                                 AlertDialog.Builder builder = new AlertDialog.Builder(BaseBookAppointmentActivity.this);
-                                builder.setMessage(ErrorUtil.getErrorMessageByCode(result.getError().getCode()))
-                                        .setCancelable(false)
+                                if (result != null) {
+                                    builder.setMessage(ErrorUtil.getErrorMessageByCode(result.getError().getCode()));
+                                } else {
+                                    builder.setMessage("Could not create the appointment, please try again.");
+                                }
+                                builder.setCancelable(false)
                                         .setPositiveButton("OKAY", (dialog, id) -> dialog.dismiss());
                                 builder.show();
                                 UiUtil.setProgressDialogVisible(BaseBookAppointmentActivity.this, progressDialog, false);
