@@ -97,7 +97,7 @@ public class BaseListPatientsActivity extends BaseActivity {
         // 5454 and 5555 equal FROM_SELECT_PATIENT and FROM_SELECT_PATIENTS. Any other request code
         // keeps the current adapter.
         if (requestCode == 5454) {
-            adapter = new PatientAdapter(BaseListPatientsActivity.this, patientId);
+            adapter = new PatientAdapter(BaseListPatientsActivity.this, patientId, true);
         } else if (requestCode == 5555) {
             adapter = new PatientsAdapter(BaseListPatientsActivity.this, patientId);
             forFamily = true;
@@ -173,6 +173,14 @@ public class BaseListPatientsActivity extends BaseActivity {
         loadPatients();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (getPatientsResponseCall != null)
+            getPatientsResponseCall.cancel();
+        realm.close();
+        super.onDestroy();
+    }
+
     /**
      * Shows the spinner and posts a GetPatients request with user, session and the default pager.
      * Retrofit runs the callbacks on the main thread, so views can be touched directly.
@@ -209,6 +217,7 @@ public class BaseListPatientsActivity extends BaseActivity {
                     showPatients();
 
                 } else {
+                    hideLoading();
                     // An unsuccessful HTTP response has no body to read an error code from
                     String message = getPatientResponse != null
                             ? ErrorUtil.getErrorMessageByCode(getPatientResponse.getError().getCode())
@@ -220,6 +229,8 @@ public class BaseListPatientsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetPatientsResponse> call, Throwable t) {
+                if (call.isCanceled())
+                    return;
                 // Network or parsing failure: the spinner is hidden and the list shown before the
                 // no-connection snackbar.
                 hideLoading();
