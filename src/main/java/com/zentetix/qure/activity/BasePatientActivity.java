@@ -199,12 +199,22 @@ public abstract class BasePatientActivity extends BaseActivity {
         if (getFormValid()) {
             showLoading();
             makeApiCall();
+        } else {
+            showFab();
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Needs dob, which only the date picker sets. Email is stored only when non-empty. Member and
-     * plan ids are stored only when both are filled.
+     * Needs dob, which the date picker or validateDob sets. Email is stored only when non-empty.
+     * Member and plan ids are stored only when both are filled.
      */
     protected Patient getNewPatient() {
         Patient newPatient = new Patient();
@@ -282,10 +292,13 @@ public abstract class BasePatientActivity extends BaseActivity {
     }
 
     private void validateDob() {
-        // Checks the field text, not the dob value.
+        // Checks the field text, not the dob value. A recreated screen restores only the text, so
+        // dob is then rebuilt from it.
         if (!DateHelper.isValidDOB(etPatientDob.getText().toString())) {
             tilDob.setError("Please add a Date of Birth for the patient");
             setFormValid(false);
+        } else if (dob == null) {
+            dob = LocalDate.parse(DateHelper.formatDOBStore(etPatientDob.getText().toString()));
         }
     }
 
