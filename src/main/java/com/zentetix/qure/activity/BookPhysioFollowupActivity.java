@@ -78,7 +78,7 @@ public class BookPhysioFollowupActivity extends BookPhysioVisitActivity {
                         UiUtil.setProgressDialogVisible(BookPhysioFollowupActivity.this, progressDialog, false);
                         // Continues only when the patient has a bundle, because the company
                         // request is keyed by that bundle's id.
-                        if (response.body().getStatus().equals("success") && response.body().getPatient() != null && response.body().getPatient().getBundle() != null) {
+                        if (response.body() != null && response.body().getStatus().equals("success") && response.body().getPatient() != null && response.body().getPatient().getBundle() != null) {
                             selectedPatient = response.body().getPatient();
 
                             GetCompanyRequest request = new GetCompanyRequest();
@@ -113,7 +113,7 @@ public class BookPhysioFollowupActivity extends BookPhysioVisitActivity {
                                                         }
                                                     }
                                                 }
-                                            } else {
+                                            } else if (response.body() != null) {
                                                 Toast.makeText(BookPhysioFollowupActivity.this, ErrorUtil.getErrorMessageByCode(response.body().getError().getCode()), Toast.LENGTH_SHORT).show();
                                             }
                                         }
@@ -124,7 +124,7 @@ public class BookPhysioFollowupActivity extends BookPhysioVisitActivity {
                                         }
                                     });
 
-                        } else if (!response.body().getStatus().equals("success")) {
+                        } else if (response.body() != null && !response.body().getStatus().equals("success")) {
                             Toast.makeText(BookPhysioFollowupActivity.this, ErrorUtil.getErrorMessageByCode(response.body().getError().getCode()), Toast.LENGTH_SHORT).show();
                             UiUtil.setProgressDialogVisible(BookPhysioFollowupActivity.this, progressDialog, false);
                         }
