@@ -184,7 +184,7 @@ public class ChangeNumberActivity extends BaseActivity {
             public void onResponse(Call<UpdatePatientResponse> call, final Response<UpdatePatientResponse> response) {
                 UpdatePatientResponse responseBody = response.body();
                 UiUtil.setProgressDialogVisible(ChangeNumberActivity.this, progressDialog, false);
-                if (responseBody.getStatus().equals("success")) {
+                if (responseBody != null && responseBody.getStatus().equals("success")) {
                     QureApp.getAnalyticService().trackChangePhoneNumber();
 
                     // Stored rows with the response's ids are deleted first because Realm's
@@ -204,6 +204,7 @@ public class ChangeNumberActivity extends BaseActivity {
                     realm.copyToRealm(responseBody.getPatient());
                     realm.copyToRealm(responseBody.getSession());
                     realm.commitTransaction();
+                    realm.close();
 
                     Toast.makeText(ChangeNumberActivity.this, "Info updated successfully", Toast.LENGTH_SHORT).show();
 
@@ -217,6 +218,7 @@ public class ChangeNumberActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 } else {
+                    realm.close();
                     UiUtil.setProgressDialogVisible(ChangeNumberActivity.this, progressDialog, false);
                     numbererror.setText(getString(R.string.number_not_valid));
                     numbererror.setVisibility(View.VISIBLE);
@@ -225,7 +227,9 @@ public class ChangeNumberActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<UpdatePatientResponse> call, Throwable t) {
+                realm.close();
                 UiUtil.setProgressDialogVisible(ChangeNumberActivity.this, progressDialog, false);
+                Toast.makeText(ChangeNumberActivity.this, "Could not update number, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -282,6 +286,12 @@ public class ChangeNumberActivity extends BaseActivity {
         }
         // Returns true for every item, so items other than home are consumed too.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        realm.close();
+        super.onDestroy();
     }
 
 }
