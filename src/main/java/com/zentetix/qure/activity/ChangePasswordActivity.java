@@ -89,6 +89,14 @@ public class ChangePasswordActivity extends BaseActivity {
         progressDialog = UiUtil.createProgressDialog(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
 
     @OnClick(R.id.enter_mobile_number_fab)
     public void onViewClicked() {
@@ -207,9 +215,9 @@ public class ChangePasswordActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<VerifyAccountResponse> call, Throwable t) {
-                    // Transport failures only dismiss the progress dialog, and no error label is
-                    // shown.
+                    // Transport failures dismiss the progress dialog and show a short message.
                     UiUtil.setProgressDialogVisible(ChangePasswordActivity.this, progressDialog, false);
+                    Toast.makeText(ChangePasswordActivity.this, "Password could not be changed", Toast.LENGTH_SHORT).show();
                 }
             });
         }
