@@ -214,6 +214,9 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
 
         if (keyboardListenersAttached) {
             rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardLayoutListener);
@@ -434,7 +437,7 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
      */
     private void updateUser() {
         UiUtil.setProgressDialogVisible(this, progressDialog, true);
-        final Realm realm = Realm.getDefaultInstance();
+        final Realm realm = this.realm;
 
         JsonObject mainObject = new JsonObject();
         mainObject.addProperty("accessCode", "YOUR_ACCESS_CODE");
@@ -466,6 +469,10 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
             public void onResponse(Call<UpdatePatientResponse> call, final Response<UpdatePatientResponse> response) {
 
                 final UpdatePatientResponse serverResponse = response.body();
+                if (serverResponse == null) {
+                    UiUtil.setProgressDialogVisible(EditAccountActivity.this, progressDialog, false);
+                    return;
+                }
                 // On success, the stored patient and the session matching the returned ids are
                 // deleted, and the patient is fetched again. Any other status is shown as the
                 // email-already-registered error.
@@ -674,6 +681,12 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
 
                         @Override
                         public void onFailure(Call<GetCompanyResponse> call, Throwable t) {
+                            realm.executeTransaction(new Realm.Transaction() {
+                                @Override
+                                public void execute(Realm realm) {
+                                    Patient patient = realm.copyToRealm(mainPatient);
+                                }
+                            });
                             Toast.makeText(EditAccountActivity.this, "Failure: Error on getting Company Informations", Toast.LENGTH_SHORT).show();
                             UiUtil.setProgressDialogVisible(EditAccountActivity.this, progressDialog, false);
                         }
@@ -778,7 +791,14 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
 
                             @Override
                             public void onFailure(Call<AddPatientBundleResponse> call, Throwable t) {
+                                realm.executeTransaction(new Realm.Transaction() {
+                                    @Override
+                                    public void execute(Realm realm) {
+                                        Patient patient = realm.copyToRealm(mainPatient);
+                                    }
+                                });
                                 UiUtil.setProgressDialogVisible(EditAccountActivity.this, progressDialog, false);
+                                SnackbarHelper.displaySnackbar(findViewById(R.id.edit_account_root_cl), "No internet Connection", Snackbar.LENGTH_SHORT);
                             }
                         });
                     }
