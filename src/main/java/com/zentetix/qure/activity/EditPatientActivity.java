@@ -184,7 +184,7 @@ public class EditPatientActivity extends BasePatientActivity {
 
         int result;
 
-        switch (gender) {
+        switch (gender == null ? "" : gender) {
             case "Female":
                 result = 0;
                 break;
