@@ -42,6 +42,7 @@ public class EnterPasscodeActivity extends BaseActivity {
      * sends the user to onboarding.
      */
     private static final int ALLOWED_ATTEMPTS_NUMBER = 7;
+    private static final String STATE_ATTEMPTS = "state_attempts";
     /**
      * This key carries the boolean set-mode flag. newIntent writes it and onCreate reads it, so
      * both must use the same key.
@@ -91,7 +92,7 @@ public class EnterPasscodeActivity extends BaseActivity {
         // onBackPressed sets this back to true only when a passcode is stored and the task is
         // closed.
         QueryPreferences.setPasscodeState(this, false);
-        attempts = 0;
+        attempts = savedInstanceState != null ? savedInstanceState.getInt(STATE_ATTEMPTS, 0) : 0;
         setPasscode = getIntent().getBooleanExtra(EXTRA_SET_PASSCODE, false);
 
         setSupportActionBar(toolbar);
@@ -225,8 +226,7 @@ public class EnterPasscodeActivity extends BaseActivity {
                         QueryPreferences.setPasscodeState(this, false);
                         finish();
                     } else {
-                        // attempts only resets when the activity is recreated, because onCreate
-                        // sets it to 0.
+                        // attempts is kept across recreation through the saved instance state.
                         ++attempts;
                         if ((attempts >= ALLOWED_ATTEMPTS_NUMBER)) {
                             usePassword();
@@ -304,6 +304,12 @@ public class EnterPasscodeActivity extends BaseActivity {
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_ATTEMPTS, attempts);
     }
 
     @Override
