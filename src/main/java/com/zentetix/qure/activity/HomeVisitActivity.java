@@ -121,8 +121,8 @@ public class HomeVisitActivity extends BaseActivity implements CommunicationInte
         ButterKnife.bind(this);
         // The background starts fully transparent. The animator below raises its alpha to 255 over
         // one second so the overlay fades in.
-        rootRelativeLayout.getBackground().setAlpha(0);
         rootRelativeLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.lightTransparent));
+        rootRelativeLayout.getBackground().setAlpha(0);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
@@ -149,7 +149,8 @@ public class HomeVisitActivity extends BaseActivity implements CommunicationInte
             price.setText("£"+dapCost.toString());
         }
         // A detached copy, so its fields stay readable after the realm is closed in onDestroy.
-        Patient patient = realm.copyFromRealm(realm.where(Patient.class).findFirst());
+        Patient storedPatient = realm.where(Patient.class).findFirst();
+        Patient patient = storedPatient != null ? realm.copyFromRealm(storedPatient) : null;
         // mainPatient and changedAddress are set only when the stored patient has a default
         // address.
         if(patient != null && patient.getDefaultAddress() != null) {
@@ -211,6 +212,9 @@ public class HomeVisitActivity extends BaseActivity implements CommunicationInte
     protected void onDestroy() {
         // Closes the realm opened in onCreate. The isClosed check keeps a second close from
         // running.
+        if (addAppointmentResponseCall != null) {
+            addAppointmentResponseCall.cancel();
+        }
         if(realm != null && !realm.isClosed()){
             realm.close();
         }
@@ -325,7 +329,7 @@ public class HomeVisitActivity extends BaseActivity implements CommunicationInte
 
         // Returns before the progress dialog is created, so no dialog is left showing while the
         // payment screen is open.
-        if (selectedCard == -1 && mainPatient.getDefaultPayment() == null) {
+        if (selectedCard == -1 && (mainPatient == null || mainPatient.getDefaultPayment() == null)) {
             Intent paymentIntent = PaymentActivity.newIntent(this, true);
             startActivityForResult(paymentIntent, 1);
             return;
@@ -369,7 +373,8 @@ public class HomeVisitActivity extends BaseActivity implements CommunicationInte
                 // the screen stays open.
                 if (addAppointmentResponse == null || !TextUtils.equals(addAppointmentResponse.getStatus(), "success")) {
                     new AlertDialog.Builder(HomeVisitActivity.this)
-                            .setMessage(ErrorUtil.getErrorMessageByCode(addAppointmentResponse.getError().getCode()))
+                            .setMessage(addAppointmentResponse == null ? "Could not create the appointment. Please try again."
+                                    : ErrorUtil.getErrorMessageByCode(addAppointmentResponse.getError().getCode()))
                             .setCancelable(false)
                             .setPositiveButton("OKAY", (dialog, which) -> {
                                 dialog.dismiss();
@@ -398,8 +403,18 @@ public class HomeVisitActivity extends BaseActivity implements CommunicationInte
 
             @Override
             public void onFailure(Call<AddAppointmentResponse> call, Throwable t) {
-                // On a network failure only the progress dialog is hidden; no message is shown.
+                // On a network failure the progress dialog is hidden and a message is shown.
                 UiUtil.setProgressDialogVisible(HomeVisitActivity.this, progressDialog, false);
+                if (call.isCanceled()) {
+                    return;
+                }
+                new AlertDialog.Builder(HomeVisitActivity.this)
+                        .setMessage("Could not create the appointment. Please check your connection and try again.")
+                        .setCancelable(false)
+                        .setPositiveButton("OKAY", (dialog, which) -> {
+                            dialog.dismiss();
+                        })
+                        .show();
             }
         });
     }
