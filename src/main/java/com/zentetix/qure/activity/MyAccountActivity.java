@@ -94,6 +94,7 @@ public class MyAccountActivity extends BaseActivity {
 
         passcode.setText(R.string.passcode);
 
+        realm.close();
         realm = Realm.getDefaultInstance();
 
         // copyFromRealm returns detached copies, which stay readable apart from this Realm. This
@@ -101,6 +102,8 @@ public class MyAccountActivity extends BaseActivity {
         session = realm.copyFromRealm(realm.where(Session.class).findFirst());
 
         mainPatient = realm.copyFromRealm(realm.where(Patient.class).findFirst());
+
+        realm.close();
 
         // The membership entry is hidden for users the Aetna check matches.
         if (AetnaHelper.checkIfAetnaUser(mainPatient.getPlanId(), mainPatient.getMemberId())) {
@@ -243,7 +246,7 @@ public class MyAccountActivity extends BaseActivity {
 
         session1.setId(session.getId());
 
-        request.setSession(session);
+        request.setSession(session1);
 
         Gson gson = new Gson();
 
