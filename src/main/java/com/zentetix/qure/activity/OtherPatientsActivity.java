@@ -86,7 +86,7 @@ public class OtherPatientsActivity extends BaseListPatientsActivity implements R
                     // Any dismissal other than the UNDO action sends the delete to the server.
                     // That covers timeout, swipe-away and being replaced by another snackbar.
                     if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
-                        deletePatient(deletedItem);
+                        makeDeletePatientRequest(deletedItem, deletedIndex);
                     }
                 }
             });
@@ -120,6 +120,19 @@ public class OtherPatientsActivity extends BaseListPatientsActivity implements R
      * Sends a single patient, wrapped in a list, together with the current session.
      */
     private void makeDeletePatientRequest(Patient patient) {
+        makeDeletePatientRequest(patient, -1);
+    }
+
+    /**
+     * Puts a patient removed by a swipe back into the list; a negative index means nothing was removed.
+     */
+    private void restoreDeletedPatient(Patient patient, int restoreIndex) {
+        if (restoreIndex < 0) return;
+        PatientAdapter patientAdapter = (PatientAdapter) adapter;
+        patientAdapter.restoreItem(patient, Math.min(restoreIndex, patientAdapter.getData().size()));
+    }
+
+    private void makeDeletePatientRequest(Patient patient, int restoreIndex) {
         ArrayList<Patient> arrlist = new ArrayList<Patient>();
 
         arrlist.add(patient);
@@ -140,12 +153,17 @@ public class OtherPatientsActivity extends BaseListPatientsActivity implements R
 
             @Override
             public void onResponse(Call<DeletePatientResponse> call, Response<DeletePatientResponse> response) {
+                if (response.body() == null || !"success".equals(response.body().getStatus())) {
+                    restoreDeletedPatient(patient, restoreIndex);
+                    SnackbarHelper.displaySnackbar(findViewById(R.id.other_patients_root_layout), "Could not delete patient", Snackbar.LENGTH_SHORT);
+                }
             }
 
             // On failure, loading is hidden and a no-connection message is shown.
             @Override
             public void onFailure(Call<DeletePatientResponse> call, Throwable t) {
                 hideLoading();
+                restoreDeletedPatient(patient, restoreIndex);
                 SnackbarHelper.displaySnackbar(findViewById(R.id.other_patients_root_layout), getString(R.string.no_connection_msg), Snackbar.LENGTH_SHORT);
             }
         });
