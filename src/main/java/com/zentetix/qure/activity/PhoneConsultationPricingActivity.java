@@ -68,4 +68,12 @@ public class PhoneConsultationPricingActivity extends BaseActivity {
             list2.addView(additionalFeesView);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
 }
