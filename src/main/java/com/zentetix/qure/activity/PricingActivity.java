@@ -55,9 +55,11 @@ public class PricingActivity extends BaseActivity {
         // Groups are matched by substring of the stored group text, so each section depends on
         // these headings staying in the product data.
         ArrayList<Product> products = new ArrayList<>(realm.where(Product.class)
+                .beginGroup()
                 .contains("group", "How much does a visit cost?")
                 .or()
                 .contains("group", "How much does a premium services cost?")
+                .endGroup()
                 .notEqualTo("code", "AEX")
                 .findAll().sort("priority"));
 
@@ -84,9 +86,11 @@ public class PricingActivity extends BaseActivity {
 
         // Any product whose code contains "COV" is also listed here, whatever its group.
         ArrayList<Product> phoneProducts = new ArrayList<>(realm.where(Product.class)
+                .beginGroup()
                 .contains("group", "How much does a phone consultation cost?")
                 .or()
                 .contains("code", "COV")
+                .endGroup()
                 .notEqualTo("code", "AEX")
                 .findAll().sort("priority"));
 
@@ -113,5 +117,11 @@ public class PricingActivity extends BaseActivity {
             View view = additionalAdapter.getView(i, null, null);
             additionalPricing.addView(view);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }
