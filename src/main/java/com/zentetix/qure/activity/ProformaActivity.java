@@ -26,9 +26,11 @@ import com.zentetix.qure.R;
 import com.zentetix.qure.activity.print.DocumentPrintAdapter;
 import com.github.barteksc.pdfviewer.PDFView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Displays a proforma PDF passed as a File extra, with buttons to print it or copy it into the
@@ -146,12 +148,15 @@ public class ProformaActivity extends BaseActivity {
     }
 
     private void saveFile(File fileToSave) {
+        FileInputStream inputStream = null;
+        FileOutputStream outputStream = null;
+        File newFile = null;
         try {
-            FileInputStream inputStream = new FileInputStream(fileToSave);
+            inputStream = new FileInputStream(fileToSave);
             File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             // The name is fixed, so each save replaces the previous report in Downloads.
-            File newFile = new File(downloads, "Qured_Report.pdf");
-            FileOutputStream outputStream = new FileOutputStream(newFile);
+            newFile = new File(downloads, "Qured_Report.pdf");
+            outputStream = new FileOutputStream(newFile);
             int read = 0;
 
             byte[] buffers = new byte[1024];
@@ -161,9 +166,28 @@ public class ProformaActivity extends BaseActivity {
                 outputStream.write(buffers, 0, read);
             }
 
-            Toast.makeText(ProformaActivity.this, "File Saved succesfully", Toast.LENGTH_SHORT).show();
             outputStream.close();
+            Toast.makeText(ProformaActivity.this, "File Saved succesfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
+            e.printStackTrace();
+            closeQuietly(outputStream);
+            if (outputStream != null) {
+                newFile.delete();
+            }
+            Toast.makeText(ProformaActivity.this, "File could not be saved", Toast.LENGTH_SHORT).show();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
