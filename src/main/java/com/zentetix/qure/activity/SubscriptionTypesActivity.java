@@ -165,6 +165,12 @@ public class SubscriptionTypesActivity extends BaseActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    realm.close();
+  }
+
+  @Override
   protected void onResume() {
     super.onResume();
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -254,10 +260,12 @@ public class SubscriptionTypesActivity extends BaseActivity {
 
               // Replaces the whole cached Product table with the server list, so the next launch
               // builds the pager from the cache.
-              realm.executeTransaction(realm1 -> {
-                realm1.where(Product.class).findAll().deleteAllFromRealm();
-                realm1.copyToRealm(getAllProductsResponse.getProducts());
-              });
+              if (!realm.isClosed()) {
+                realm.executeTransaction(realm1 -> {
+                  realm1.where(Product.class).findAll().deleteAllFromRealm();
+                  realm1.copyToRealm(getAllProductsResponse.getProducts());
+                });
+              }
 
               // This path uses the adapter constructor without hasAccountHolderAlreadyOne.
               adapter = new SubscriptionTypesPagerAdapter(SubscriptionTypesActivity.this, getAllProductsResponse.getProducts());
