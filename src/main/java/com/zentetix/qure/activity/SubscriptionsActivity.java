@@ -125,8 +125,8 @@ public class SubscriptionsActivity extends BaseActivity {
         // finish() does not return, so the adapter setup below still runs.
         if (mainSession != null && mainPatient != null) {
 
-            realm.copyFromRealm(mainPatient);
-            realm.copyFromRealm(mainSession);
+            mainPatient = realm.copyFromRealm(mainPatient);
+            mainSession = realm.copyFromRealm(mainSession);
 
             user = mainPatient.getUser();
         } else {
@@ -137,10 +137,6 @@ public class SubscriptionsActivity extends BaseActivity {
         subscriptionsRv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SubscriptionsAdapter(this);
         subscriptionsRv.setAdapter(adapter);
-
-        // This closes the instance opened above. retriveSubscriptionsDetails opens a new default
-        // instance before it touches Realm again.
-        realm.close();
 
     }
 
@@ -178,6 +174,14 @@ public class SubscriptionsActivity extends BaseActivity {
         // screen.
         getPatients();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     //  Loads the patients of the session's user
@@ -229,8 +233,6 @@ public class SubscriptionsActivity extends BaseActivity {
         // Sending a request to the backend in order to get the information of a specific subscription.
         GetSubscriptionRequest objectRequest = new GetSubscriptionRequest();
 
-        realm = Realm.getDefaultInstance();
-
         for (Subscription curr : subscriptions) {
 
             // The snapshot fixes the product list, so the loops in the callbacks iterate a stable
@@ -255,11 +257,11 @@ public class SubscriptionsActivity extends BaseActivity {
             qureApi.getSubscription("GetSubscription", req).enqueue(new Callback<GetSubscriptionResponse>() {
                 @Override
                 public void onResponse(Call<GetSubscriptionResponse> call, Response<GetSubscriptionResponse> response) {
-                    if (response != null && response.body() != null && response.body().getStatus().equals("success")) {
+                    if (!realm.isClosed() && response != null && response.body() != null && response.body().getStatus().equals("success")) {
                         SubscriptionCard result = new SubscriptionCard();
 
-                        // The transaction runs on the Realm opened above. Retrofit callbacks run
-                        // on the Android main thread, the same thread that opened it.
+                        // The transaction runs on the Realm opened in onCreate. Retrofit callbacks
+                        // run on the Android main thread, the same thread that opened it.
                         realm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
@@ -346,6 +348,7 @@ public class SubscriptionsActivity extends BaseActivity {
                         if (!subscriptionCards.isEmpty()) {
                             adapter.setData(subscriptionCards);
                             adapter.notifyDataSetChanged();
+                            subscriptionsRv.setVisibility(View.VISIBLE);
                             noSubscriptionsIv.setVisibility(View.GONE);
                             noSubscriptionsTv.setVisibility(View.GONE);
 
