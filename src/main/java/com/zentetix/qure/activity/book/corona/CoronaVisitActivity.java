@@ -83,7 +83,7 @@ public class CoronaVisitActivity extends BaseBookAppointmentActivity implements 
      * flag and reprices.
      */
     private void setTravelCertificate() {
-        arrivalTimeLayout.setVisibility(View.GONE);
+        arrivalTimeLayout.setVisibility("inPerson".equals(type) ? View.VISIBLE : View.GONE);
         travelConstLayout.setVisibility(View.VISIBLE);
         travelCertificationBox.setVisibility(View.VISIBLE);
         travelCertificationBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
