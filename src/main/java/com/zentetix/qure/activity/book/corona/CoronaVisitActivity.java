@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
@@ -239,6 +240,11 @@ public class CoronaVisitActivity extends BaseBookAppointmentActivity implements 
     @Override
     public void unlockScheduleTimeButton() {
         tvArrival.setEnabled(true);
+    }
+
+    @Override
+    public void showTimesError() {
+        Toast.makeText(this, R.string.no_connection_msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

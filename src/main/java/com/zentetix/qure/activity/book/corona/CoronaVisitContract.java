@@ -32,6 +32,8 @@ public interface CoronaVisitContract {
         void lockScheduleTimeButton();
 
         void unlockScheduleTimeButton();
+
+        void showTimesError();
     }
 
     interface Gateway {

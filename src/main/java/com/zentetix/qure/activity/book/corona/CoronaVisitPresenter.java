@@ -49,6 +49,8 @@ public class CoronaVisitPresenter implements CoronaVisitContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                // No times arrived, so the button stays locked; the user is told why.
+                view.showTimesError();
             }
         });
     }
