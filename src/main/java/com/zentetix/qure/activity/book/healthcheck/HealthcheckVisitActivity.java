@@ -40,7 +40,7 @@ public class HealthcheckVisitActivity extends CoronaVisitActivity {
         });
 
         // Starting price, used until a spinner selection replaces it.
-        price = new Price(bookingTime, Price.ProductType.HEALTHCHECK_ANTIBODY_BASIC, false);
+        price = new Price(bookingTime, Price.ProductType.HEALTHCHECK_BASIC, false);
         appointmentTv.setText("Healthcheck service");
         priceTv.setVisibility(View.VISIBLE);
     }
