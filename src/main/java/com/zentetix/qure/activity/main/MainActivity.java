@@ -233,7 +233,6 @@ public class MainActivity extends BaseActivity implements
     private void setupHomeButtons() {
         findViewById(R.id.main_book_doctor).setOnClickListener(v ->
                 book(BookDoctorVisitActivity.newIntent(this)));
-        // BookPrioDoctorVisitActivity.newIntent points at the normal visit screen.
         findViewById(R.id.main_book_priority).setOnClickListener(v ->
                 book(new Intent(this, BookPrioDoctorVisitActivity.class)));
         findViewById(R.id.main_book_phone).setOnClickListener(v ->

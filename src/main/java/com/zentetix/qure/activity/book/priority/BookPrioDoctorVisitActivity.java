@@ -14,7 +14,6 @@ import com.zentetix.qure.R;
 import com.zentetix.qure.activity.AppointmentInfo;
 import com.zentetix.qure.activity.BaseBookAppointmentActivity;
 import com.zentetix.qure.activity.SelectPatientActivity;
-import com.zentetix.qure.activity.book.normal.BookDoctorVisitActivity;
 import com.zentetix.qure.data.Price;
 import com.zentetix.qure.data.model.patient.AppointmentType;
 
@@ -42,7 +41,7 @@ public class BookPrioDoctorVisitActivity extends BaseBookAppointmentActivity imp
     }
 
     public static Intent newIntent(Context packageContext) {
-        return new Intent(packageContext, BookDoctorVisitActivity.class);
+        return new Intent(packageContext, BookPrioDoctorVisitActivity.class);
     }
 
     /**
