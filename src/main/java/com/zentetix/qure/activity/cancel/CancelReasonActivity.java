@@ -73,8 +73,13 @@ public class CancelReasonActivity extends AppCompatActivity implements CancelRea
     @Override
     protected void onStop() {
         super.onStop();
-        // Disposes a pending cancel request, so a response arriving after the screen stops never
-        // reaches the callback.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Disposes a pending cancel request, so a response arriving after the screen is destroyed
+        // never reaches the callback.
         presenter.presentDispose();
     }
 
