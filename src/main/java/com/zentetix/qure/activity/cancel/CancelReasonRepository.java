@@ -95,5 +95,8 @@ public class CancelReasonRepository implements CancelReasonContract.Repository {
         if(disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        if (!realm.isClosed()) {
+            realm.close();
+        }
     }
 }
