@@ -386,7 +386,8 @@ public class MainActivity extends BaseActivity implements
             QueryPreferences.setAppointmentId(this, 0);
             return;
         }
-        if (RatePractitionerDialog.isAlreadyRated()) {
+        if (RatePractitionerDialog.isAlreadyRated() || getSupportFragmentManager().isStateSaved()
+                || getSupportFragmentManager().findFragmentByTag("RatePractitionerDialog") != null) {
             return;
         }
         RatePractitionerDialog dialog = new RatePractitionerDialog();
@@ -473,7 +474,7 @@ public class MainActivity extends BaseActivity implements
             @Override
             public void onResponse(Call<UpdatePatientResponse> call, Response<UpdatePatientResponse> response) {
                 UpdatePatientResponse body = response.body();
-                if (body == null || isFinishing()) {
+                if (body == null || isFinishing() || realm.isClosed()) {
                     return;
                 }
                 if (!TextUtils.equals(body.getStatus(), "success") || body.getPatient() == null) {
@@ -514,7 +515,7 @@ public class MainActivity extends BaseActivity implements
                     @Override
                     public void onResponse(Call<AddPatientBundleResponse> call, Response<AddPatientBundleResponse> response) {
                         AddPatientBundleResponse body = response.body();
-                        if (body != null && !isFinishing() && TextUtils.equals(body.getStatus(), "success")
+                        if (body != null && !isFinishing() && !realm.isClosed() && TextUtils.equals(body.getStatus(), "success")
                                 && body.getPatient() != null && body.getPatient().getBundle() != null) {
                             storePatient(body.getPatient());
                             getCompany(body.getPatient(), session.getId());
@@ -536,7 +537,7 @@ public class MainActivity extends BaseActivity implements
             @Override
             public void onResponse(Call<GetCompanyResponse> call, Response<GetCompanyResponse> response) {
                 GetCompanyResponse body = response.body();
-                if (body == null || isFinishing() || !TextUtils.equals(body.getStatus(), "success")
+                if (body == null || isFinishing() || realm.isClosed() || !TextUtils.equals(body.getStatus(), "success")
                         || body.getCompany() == null) {
                     return;
                 }
@@ -566,7 +567,7 @@ public class MainActivity extends BaseActivity implements
                     @Override
                     public void onResponse(Call<GetAllProductsResponse> call, Response<GetAllProductsResponse> response) {
                         GetAllProductsResponse body = response.body();
-                        if (body != null && !isFinishing() && TextUtils.equals(body.getStatus(), "success")
+                        if (body != null && !isFinishing() && !realm.isClosed() && TextUtils.equals(body.getStatus(), "success")
                                 && body.getProducts() != null) {
                             realm.beginTransaction();
                             realm.where(Product.class).findAll().deleteAllFromRealm();
@@ -588,7 +589,7 @@ public class MainActivity extends BaseActivity implements
                     @Override
                     public void onResponse(Call<GetAppointmentsResponse> call, Response<GetAppointmentsResponse> response) {
                         GetAppointmentsResponse body = response.body();
-                        if (body == null || isFinishing() || !TextUtils.equals(body.getStatus(), "success")
+                        if (body == null || isFinishing() || realm.isClosed() || !TextUtils.equals(body.getStatus(), "success")
                                 || body.getAppointments() == null) {
                             return;
                         }
