@@ -22,7 +22,7 @@ class ResultDetailsPresenter(private val view: ResultDetailContract.View, privat
                     if (data.appointment.testResults != null) {
 
                     // Only the first test result is shown.
-                    var testResult: TestResult? = data.appointment.testResults.get(0)
+                    var testResult: TestResult? = data.appointment.testResults.firstOrNull()
 
 
                     if (testResult != null){
