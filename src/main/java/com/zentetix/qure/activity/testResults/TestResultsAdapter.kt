@@ -39,12 +39,15 @@ class TestResultsAdapter(private val testResults: List<TestResult>) :
 
         fun bind(testResult: TestResult) {
 
-            // A null result leaves both views untouched for this row.
+            // A null result clears both views for this row.
             testResult.result?.let {
                 testResultInfo.text = it
                 // Assumes dateSwabTaken is set whenever result is. A null date throws
                 // NullPointerException.
                 resultsTakenInfo.text = "Your swab test result from\n ${DateHelper.formatDateAndTimeLong(testResult.dateSwabTaken!!)}"
+            } ?: run {
+                testResultInfo.text = ""
+                resultsTakenInfo.text = ""
             }
         }
     }
