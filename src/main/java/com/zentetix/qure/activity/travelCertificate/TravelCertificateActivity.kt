@@ -52,7 +52,7 @@ class TravelCertificateActivity : AppCompatActivity(), TravelCertificateContract
         // Request code 0 matches the one passed to requestPermissions in the save button listener.
         // Only one permission is requested, so index 0 is its result.
         if (requestCode == 0) {
-            val grantResult = grantResults.get(0)
+            val grantResult = grantResults.getOrNull(0)
 
             if (grantResult == PackageManager.PERMISSION_GRANTED) {
                 saveFile(file)
@@ -111,10 +111,13 @@ class TravelCertificateActivity : AppCompatActivity(), TravelCertificateContract
         try {
             // The appointment id becomes the temp file name prefix in cacheDir. The file is marked
             // for deletion when the process exits.
-            file = File.createTempFile(getAppointmentId().toString(), "pdf", cacheDir)
+            file = File.createTempFile(getAppointmentId().toString().padStart(3, '0'), "pdf", cacheDir)
             file.deleteOnExit()
         } catch (e: IOException) {
             e.printStackTrace()
+            showErrorMessage()
+            moveBack()
+            return
         }
 
         ProformaHelper.saveFile(file, responseBody)
@@ -157,27 +160,28 @@ class TravelCertificateActivity : AppCompatActivity(), TravelCertificateContract
 
     private fun saveFile(file: File) {
         try {
-            val myInput = FileInputStream(file)
+            FileInputStream(file).use { myInput ->
 
-            val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-            // For example, pdfType "invoice" and appointment 42 give Qured_Report_invoice_42.pdf.
-            // A file with the same name is truncated and overwritten.
-            val outFile = File(downloads, "Qured_Report_" + getPDFType() + "_" + getAppointmentId() + ".pdf")
+                val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                // For example, pdfType "invoice" and appointment 42 give Qured_Report_invoice_42.pdf.
+                // A file with the same name is truncated and overwritten.
+                val outFile = File(downloads, "Qured_Report_" + getPDFType() + "_" + getAppointmentId() + ".pdf")
 
-            val myOutput = FileOutputStream(outFile)
-            val buffer = ByteArray(1024)
-            var length = myInput.read(buffer)
-            // read returns -1 at end of stream, so the copy runs in 1 KB chunks until then.
-            while (length >= 0) {
-                myOutput.write(buffer, 0, length)
-                length = myInput.read(buffer)
+                FileOutputStream(outFile).use { myOutput ->
+                    val buffer = ByteArray(1024)
+                    var length = myInput.read(buffer)
+                    // read returns -1 at end of stream, so the copy runs in 1 KB chunks until then.
+                    while (length >= 0) {
+                        myOutput.write(buffer, 0, length)
+                        length = myInput.read(buffer)
+                    }
+                }
             }
 
             Toast.makeText(this, "File Saved succesfully", Toast.LENGTH_SHORT).show()
-
-            myOutput.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            showErrorMessage()
         }
 
     }
