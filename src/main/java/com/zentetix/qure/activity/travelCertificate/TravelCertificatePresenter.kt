@@ -1,10 +1,13 @@
 package com.zentetix.qure.activity.travelCertificate
 
 import com.zentetix.qure.data.model.patient.Download
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.util.concurrent.TimeUnit
 
 /**
  * First asks the server to generate the document, then polls for its download URL and loads the
@@ -31,10 +34,14 @@ class TravelCertificatePresenter(private val view: TravelCertificateContract.Vie
 
         interactor.generateTravelCertificate(view.getSessionId(), view.getAppointmentId(), view.getPDFType())
                 .subscribe({
-                    // A null response or any status other than "success" makes no further call,
-                    // and the loading bar stays.
+                    // A null response or any status other than "success" shows the error and
+                    // moves back.
                     if (it != null && it.status == "success") {
                         loadTravelCertificate()
+                    } else {
+                        view.hideLoading()
+                        view.moveBack()
+                        view.showErrorMessage()
                     }
                 }, { _ ->
                     view.hideLoading()
@@ -54,9 +61,6 @@ class TravelCertificatePresenter(private val view: TravelCertificateContract.Vie
                         view.showErrorMessage()
                         return@subscribe
                     }
-
-                    // Give the server time to generate the document before polling again
-                    Thread.sleep(1000)
 
                     if (it != null && it.downloads != null) {
                         // The pager asks for a single item, newest first, so index 0 is the latest
@@ -80,7 +84,7 @@ class TravelCertificatePresenter(private val view: TravelCertificateContract.Vie
 
                                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                                     // A failed fetch polls again and counts toward the limit of 7.
-                                    loadTravelCertificate()
+                                    pollAgain()
                                     count++
                                 }
                             })
@@ -89,12 +93,19 @@ class TravelCertificatePresenter(private val view: TravelCertificateContract.Vie
                     }
 
                     // No URL yet means the document is not ready, so poll again.
-                    loadTravelCertificate()
+                    pollAgain()
                     count++
                 }, { _ ->
                     view.hideLoading()
                     view.moveBack()
                     view.showErrorMessage()
                 })
+    }
+
+    private fun pollAgain() {
+        // Give the server time to generate the document before polling again
+        Completable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { loadTravelCertificate() }
     }
 }
