@@ -128,9 +128,9 @@ public class ScheduleTimeAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // Returning 1 drops the second page, which makes page 0 the tomorrow page. PHYSIO example:
-        // 17:xx gives 2, 18:xx gives 1.
+        // 17:xx and 18:00 give 2, 18:01 onward gives 1.
         if (type.equals(AppointmentType.PHYSIO)) {
-            if (cal.get(Calendar.HOUR_OF_DAY) + 2 < 20) {
+            if (cal.get(Calendar.HOUR_OF_DAY) + 2 < 20 || (cal.get(Calendar.HOUR_OF_DAY) + 2 == 20 && cal.get(Calendar.MINUTE) == 0)) {
                 return 2;
             }
             return 1;
