@@ -73,11 +73,9 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
         holder.progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 
-        // When only one address exists its row is marked not deletable. This adapter only ever
-        // sets the flag to true.
-        if (data.size() == 1) {
-            holder.isNotDeletable = true;
-        }
+        // When only one address exists its row is marked not deletable. This adapter sets the
+        // flag on every bind.
+        holder.isNotDeletable = data.size() == 1;
         holder.isDefaultAddress = address.isDefaultAddress();
         if (address.isDefaultAddress()) {
             holder.defaultIcon.setVisibility(View.VISIBLE);
@@ -94,7 +92,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
         // Home and Work entries with no line1 or postcode get placeholder text. This changes the
         // Address object in the list itself, so later binds and NameAddressActivity see the
         // placeholder. Other labels are left as they are.
-        if (address.getLine1() == null || address.getPostCode() == null) {
+        if (address.getLabel() != null && (address.getLine1() == null || address.getPostCode() == null)) {
             switch (address.getLabel()) {
                 case "Home":
                     address.setLine1("Add home address");
@@ -117,7 +115,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
             holder.title.setText(address.getLabel());
             // An empty postcode (the placeholder case) shows line1 alone instead of a trailing
             // comma.
-            if (address.getPostCode().equals("")) {
+            if (address.getPostCode() == null || address.getPostCode().equals("")) {
                 holder.subtitle.setText(address.getLine1());
             } else {
                 holder.subtitle.setText(String.format("%s, %s", address.getLine1(), address.getPostCode()));
@@ -147,6 +145,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                 context.updateDefaultAddressDialog(address, position);
                 return true;
             });
+        } else {
+            holder.itemView.setOnLongClickListener(null);
         }
 
     }
