@@ -52,8 +52,10 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.PatientV
 
         // Keeps a detached copy of the primary patient from the default Realm, or null if there is
         // none. The same query runs twice.
-        if (Realm.getDefaultInstance().where(Patient.class).equalTo("primary", true).findFirst() != null) {
-            accountHolder = Realm.getDefaultInstance().copyFromRealm(Realm.getDefaultInstance().where(Patient.class).equalTo("primary", true).findFirst());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            if (realm.where(Patient.class).equalTo("primary", true).findFirst() != null) {
+                accountHolder = realm.copyFromRealm(realm.where(Patient.class).equalTo("primary", true).findFirst());
+            }
         }
 
         data.clear();
@@ -64,8 +66,10 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.PatientV
         this.accountHolderPatientId = accountHolderPatientId;
         this.fromSubscriptionActivity = fromSubscriptionActivity;
 
-        if (Realm.getDefaultInstance().where(Patient.class).equalTo("primary", true).findFirst() != null) {
-            accountHolder = Realm.getDefaultInstance().copyFromRealm(Realm.getDefaultInstance().where(Patient.class).equalTo("primary", true).findFirst());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            if (realm.where(Patient.class).equalTo("primary", true).findFirst() != null) {
+                accountHolder = realm.copyFromRealm(realm.where(Patient.class).equalTo("primary", true).findFirst());
+            }
         }
 
         data.clear();
@@ -97,6 +101,7 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.PatientV
         // In SelectPatientActivity a tap returns this patient. In OtherPatientsActivity it opens
         // the editor with the patient as Gson JSON, except for the account holder.
         holder.foreground.setOnClickListener(view -> {
+            if (fromSubscriptionActivity && selectedPatient.hasMembership()) return;
             if (this.activity instanceof SelectPatientActivity) {
                 ((SelectPatientActivity) this.activity).setPatientAndFinish(selectedPatient);
             } else if (this.activity instanceof OtherPatientsActivity) {
@@ -158,6 +163,7 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.PatientV
             // member row.
             holder.itemView.setEnabled(true);
             holder.itemView.setAlpha(1f);
+            holder.hasSubscription = false;
         }
 
         // The delete icon slides in only in OtherPatientsActivity, in delete mode, for patients
