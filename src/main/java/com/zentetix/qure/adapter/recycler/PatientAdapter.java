@@ -161,6 +161,7 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.PatientV
             }
             // Holders are recycled, so non-member rows undo any disabling or dimming left from a
             // member row.
+            holder.patientIcon.setPadding(0, 0, 0, 0);
             holder.itemView.setEnabled(true);
             holder.itemView.setAlpha(1f);
             holder.hasSubscription = false;

@@ -127,6 +127,8 @@ public class PatientsAdapter extends RecyclerView.Adapter<PatientsAdapter.ViewHo
             } else {
                 viewHolder.patientIcon.setImageResource(R.drawable.ic_person_green);
             }
+            viewHolder.patientIcon.setPadding(viewHolder.iconPaddingLeft, viewHolder.iconPaddingTop,
+                    viewHolder.iconPaddingRight, viewHolder.iconPaddingBottom);
             viewHolder.itemView.setEnabled(true);
             viewHolder.itemView.setAlpha(1);
         }
@@ -158,12 +160,20 @@ public class PatientsAdapter extends RecyclerView.Adapter<PatientsAdapter.ViewHo
         ImageView patientIcon;
         ImageView selectIcon;
         View patientView;
+        int iconPaddingLeft;
+        int iconPaddingTop;
+        int iconPaddingRight;
+        int iconPaddingBottom;
 
         ViewHolder(@NonNull View patientView) {
             super(patientView);
             patientName = patientView.findViewById(R.id.patient_name);
             patientRelationship = patientView.findViewById(R.id.patient_relationship);
             patientIcon = patientView.findViewById(R.id.patient_icon);
+            iconPaddingLeft = patientIcon.getPaddingLeft();
+            iconPaddingTop = patientIcon.getPaddingTop();
+            iconPaddingRight = patientIcon.getPaddingRight();
+            iconPaddingBottom = patientIcon.getPaddingBottom();
             selectIcon = patientView.findViewById(R.id.select_patient);
             this.patientView = patientView;
         }
