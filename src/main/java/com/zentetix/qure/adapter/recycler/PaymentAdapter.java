@@ -85,6 +85,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
         // default card.
         holder.isDefaultPaymentMethod = payment.isDefaultPayment();
         if (!holder.isDefaultPaymentMethod) {
+            holder.defaultIcon.setVisibility(View.GONE);
             // The slide hint plays once. The preference is cleared after the first non-default
             // card shows it.
             if (QueryPreferences.showFirstTutorialForSliding(context)) {
