@@ -104,6 +104,7 @@ public class PlacesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
 
         mainActivity = (HomeAddressSearchActivity) context;
+        this.sessionLogoutListener = sessionLogoutListener;
         mGoogleApiClient = googleApiClient;
         // Only this constructor creates a Places client. With the other one, getAutocomplete
         // returns null.
@@ -223,9 +224,10 @@ public class PlacesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     .addOnSuccessListener((response) -> {
                         List<AutocompletePrediction> predictions = response.getAutocompletePredictions();
                         AutocompletePrediction p;
-                        // resultList is replaced on every response. Matching predictions are
-                        // appended to mResultList, which nothing in this class clears.
+                        // resultList is replaced on every response. mResultList is cleared and
+                        // refilled with the matching predictions, then the rows are refreshed.
                         resultList = new ArrayList<Addresses>(response.getAutocompletePredictions().size() + 1);
+                        mResultList.clear();
                         // String.matches needs the whole primary text to match, so "SW1A 1AA,
                         // London" is dropped. The space is optional, so "SW1A1AA" is kept.
                         for (Iterator<AutocompletePrediction> it = predictions.iterator(); it.hasNext(); ) {
@@ -236,6 +238,7 @@ public class PlacesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                             }
 
                         }
+                        notifyDataSetChanged();
                     }).addOnFailureListener((exception) -> {
                 // On failure nothing is shown and mResultList keeps what it already had.
                 if (exception instanceof ApiException) {
@@ -334,8 +337,8 @@ public class PlacesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         Log.i("PlacesRecycler","Post code regex "+ postCode);
                         // Needs uppercase letters and exactly one space. "SW1A 2AA" passes, while
                         // "sw1a 2aa" and "SW1A2AA" are rejected as invalid.
-                        Pattern postcodePattern = Pattern.compile("(GIR 0AA)|((([A-Z-[QVX]][0-9][0-9]?)|(([A-Z-[QVX]][A-Z-[IJZ]][0-9][0-9]?)|(([A-Z-[QVX]][0-9][A-HJKSTUW])|([A-Z-[QVX]][A-Z-[IJZ]][0-9][ABEHMNPRVWXY])))) [0-9][A-Z-[CIKMOV]]{2})");
-                        if(TextUtils.isEmpty(postCode) && postCode.contains(" ")) {
+                        Pattern postcodePattern = Pattern.compile("(GIR 0AA)|((([A-Z&&[^QVX]][0-9][0-9]?)|(([A-Z&&[^QVX]][A-Z&&[^IJZ]][0-9][0-9]?)|(([A-Z&&[^QVX]][0-9][A-HJKSTUW])|([A-Z&&[^QVX]][A-Z&&[^IJZ]][0-9][ABEHMNPRVWXY])))) [0-9][A-Z&&[^CIKMOV]]{2})");
+                        if(TextUtils.isEmpty(postCode) || !postCode.contains(" ")) {
                             UiUtil.setProgressDialogVisible(mainActivity, progressDialog, false);
                             SnackbarHelper.displaySnackbar(mainActivity.findViewById(R.id.rootLayout),"Please enter the full postcode of the address.",
                                     0);
@@ -351,9 +354,7 @@ public class PlacesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                             } else {
                                 addresses.split("\n");
                                 UpdatePatientRequest updatePatientRequest = createUpdatePatientRequestObject(address1, postCode,phone);
-                                    Intent cVIntent = null;
-                                if(!(layoutId.equals(R.layout.list_item_home_address_search_dark)))
-                                    cVIntent = ConfirmAddressActivity.newIntent(mainActivity, Parcels.wrap(updatePatientRequest));
+                                    Intent cVIntent = ConfirmAddressActivity.newIntent(mainActivity, Parcels.wrap(updatePatientRequest));
 
                                 // Label is sent only when non-empty, and Id only when it is not
                                 // -1.
@@ -383,6 +384,7 @@ public class PlacesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
                         }
                     }).addOnFailureListener((exception) -> {
+                UiUtil.setProgressDialogVisible(mainActivity, progressDialog, false);
                 if (exception instanceof ApiException) {
                     ApiException apiException = (ApiException) exception;
                     int statusCode = apiException.getStatusCode();
