@@ -47,6 +47,8 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ViewHold
         // Only a label exactly equal to "Total" (case-sensitive) is bolded.
         if (item.getLabel().equals("Total")) {
             holder.label.setTypeface(Typeface.DEFAULT_BOLD);
+        } else {
+            holder.label.setTypeface(Typeface.DEFAULT);
         }
     }
 
@@ -56,12 +58,14 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ViewHold
     }
 
     /**
-     * First empties the list passed in previously, which is the caller's own object, then adopts
-     * the new list by reference. The argument must not be null, because getItemCount calls size()
-     * on it.
+     * First empties the list passed in previously, which is the caller's own object, unless the
+     * same list is passed again, then adopts the new list by reference. The argument must not be
+     * null, because getItemCount calls size() on it.
      */
     public void setData(List<ReceiptItem> data) {
-        this.data.clear();
+        if (this.data != data) {
+            this.data.clear();
+        }
         this.data = data;
         notifyDataSetChanged();
     }
