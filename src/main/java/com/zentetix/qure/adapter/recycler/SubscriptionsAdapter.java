@@ -55,13 +55,29 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
     private QureApi qureApi;
 
     /**
-     * The Realm instance is opened here and kept for the adapter's lifetime. Its queries run on
-     * the thread that uses the adapter.
+     * The Realm instance is opened here, closed when the adapter is detached from its RecyclerView
+     * and opened again when it is attached. Its queries run on the thread that uses the adapter.
      */
     public SubscriptionsAdapter(Context context) {
         this.context = context;
         this.realm = Realm.getDefaultInstance();
         qureApi = ServiceGenerator.createService(QureApi.class);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     @NonNull
@@ -143,11 +159,13 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
                     // position is the one captured when cancelSubscription was called.
                     data.remove(position);
 
-                    realm.beginTransaction();
+                    try (Realm callbackRealm = Realm.getDefaultInstance()) {
+                    callbackRealm.beginTransaction();
                     // SubscriptionCard ids are matched as strings, so the numeric subscription id
                     // is converted first.
-                    realm.where(SubscriptionCard.class).equalTo("id", String.valueOf(subscriptionCard.getSubscription().getId())).findAll().deleteAllFromRealm();
-                    realm.commitTransaction();
+                    callbackRealm.where(SubscriptionCard.class).equalTo("id", String.valueOf(subscriptionCard.getSubscription().getId())).findAll().deleteAllFromRealm();
+                    callbackRealm.commitTransaction();
+                    }
 
                     notifyDataSetChanged();
                     Toast.makeText(context, "Deleted!", Toast.LENGTH_LONG).show();
