@@ -47,6 +47,7 @@ public class UpcomingAppointmentsAdapter extends RecyclerView.Adapter<UpcomingAp
         if (appointment.getPractitionerType() == null || appointment.getPractitionerType().isEmpty()) {
             holder.appointmentPractitionerType.setVisibility(TextView.GONE);
         } else {
+            holder.appointmentPractitionerType.setVisibility(TextView.VISIBLE);
             holder.appointmentPractitionerType.setText(PractitionerHelper.getHumanReadablePractitionerType(appointment.getPractitionerType()));
         }
 
