@@ -12,11 +12,6 @@ import java.util.Calendar;
  * from the Realm Product table.
  */
 public class Price {
-    /**
-     * Opened for each Price and closed inside getValue right after its lookup.
-     */
-    private Realm realm = Realm.getDefaultInstance();
-
     public enum PriceType {
         VISIT_PREMIUM, VISIT_PREMIUM_SPECIAL, VISIT_PREMIUM_BANK_HOLIDAY, VISIT_BANK_HOLIDAY,
         PHONE_DAY, PHONE_NIGHT, PHONE_EXTENSION, GENERIC_LETTER, VISIT_WEEKEND, VISIT_DAY, VISIT_NIGHT,
@@ -59,11 +54,12 @@ public class Price {
      */
     public long getValue() {
         if (getProductCode() != "") {
-            Product product = realm.where(Product.class).equalTo("code", getProductCode()).findFirst();
-            // Closed before the result is read, so the fixed cost is read from the object returned
-            // by the query after the instance is closed.
-            realm.close();
-            return product==null ? 0 : product.getFixedCost() / 100;
+            // Each call takes its own reference to the thread's Realm and gives it back, so the
+            // fixed cost is read before the instance is closed.
+            try (Realm realm = Realm.getDefaultInstance()) {
+                Product product = realm.where(Product.class).equalTo("code", getProductCode()).findFirst();
+                return product==null ? 0 : product.getFixedCost() / 100;
+            }
         } else
             return 0;
     }
