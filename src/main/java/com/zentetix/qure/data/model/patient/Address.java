@@ -129,7 +129,7 @@ public class Address extends RealmObject {
         // Strips the new code from the line already stored, so line1 ends up without it whichever
         // setter runs first. An empty code is skipped, since contains("") is true for every
         // string.
-        if (line1 != null && line1.contains(postCode)) {
+        if (postCode != null && line1 != null && line1.contains(postCode)) {
             if (!postCode.equals("")) {
                 setLine1(line1.replace(postCode, ""));
             }
