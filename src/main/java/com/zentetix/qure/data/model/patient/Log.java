@@ -320,8 +320,8 @@ public class Log extends RealmObject {
 
 	// Autoboxes the argument, so the field is never null after this call.
 	public void setRequestPractitionerCallback(boolean requestPractitionerCallback) { this.requestPractitionerCallback = requestPractitionerCallback; }
-	// Unboxes the field, so this throws NullPointerException while the field is still null, for
-	// example when the JSON had no requestPractitionerCallback key. Parceling a Log always calls
+	// Returns false while the field is still null, for example when the JSON had no
+	// requestPractitionerCallback key. Parceling a Log always calls
 	// this.
-	public boolean getRequestPractitionerCallback() {	return requestPractitionerCallback;	}
+	public boolean getRequestPractitionerCallback() {	return requestPractitionerCallback != null && requestPractitionerCallback;	}
 }
