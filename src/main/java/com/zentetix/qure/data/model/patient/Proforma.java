@@ -17,7 +17,7 @@ import org.parceler.ParcelPropertyConverter;
  * serialization works through the getters and setters, not the fields, which is why the converter
  * annotations sit on the setters.
  */
-@Parcel(implementations = com_zentetix_qure_data_model_patient_ProformaRealmProxy.class, value = Parcel.Serialization.BEAN, analyze = { Invoice.class })
+@Parcel(implementations = com_zentetix_qure_data_model_patient_ProformaRealmProxy.class, value = Parcel.Serialization.BEAN, analyze = { Proforma.class })
 public class Proforma extends RealmObject {
 
     // Every field is marked @Expose. A Gson built with excludeFieldsWithoutExposeAnnotation
