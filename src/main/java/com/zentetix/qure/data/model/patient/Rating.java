@@ -10,7 +10,7 @@ import io.realm.com_zentetix_qure_data_model_patient_RatingRealmProxy;
  * Realm stores this class and Gson fills it from JSON. It is marked for Parceler with the Realm
  * proxy subclass as an implementation.
  */
-@org.parceler.Parcel(value = org.parceler.Parcel.Serialization.BEAN, analyze = { Code.class }, implementations = { com_zentetix_qure_data_model_patient_RatingRealmProxy.class })
+@org.parceler.Parcel(value = org.parceler.Parcel.Serialization.BEAN, analyze = { Rating.class }, implementations = { com_zentetix_qure_data_model_patient_RatingRealmProxy.class })
 public class Rating extends RealmObject {
 
   // Fields are boxed, so absent JSON keys stay null.
