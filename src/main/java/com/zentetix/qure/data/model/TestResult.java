@@ -1,6 +1,5 @@
 package com.zentetix.qure.data.model;
 
-import com.zentetix.qure.data.model.patient.Appointment;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
@@ -14,7 +13,7 @@ import org.parceler.Parcel;
  * Bean serialization goes through the getters and setters. Listing the Realm proxy class lets
  * managed instances be parcelled by this same wrapper.
  */
-@Parcel(analyze = {Appointment.class},
+@Parcel(analyze = {TestResult.class},
         value = Parcel.Serialization.BEAN,
         implementations = com_zentetix_qure_data_model_TestResultRealmProxy.class)
 public class TestResult extends RealmObject implements com_zentetix_qure_data_model_TestResultRealmProxyInterface {

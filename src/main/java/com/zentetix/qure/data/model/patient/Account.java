@@ -17,7 +17,7 @@ import org.parceler.ParcelPropertyConverter;
  * Bean serialization uses the accessors. The Realm proxy listed under implementations is parcelled
  * through this same wrapper.
  */
-@Parcel(analyze = {Invoice.class},
+@Parcel(analyze = {Account.class},
         value = Parcel.Serialization.BEAN,
         implementations = com_zentetix_qure_data_model_patient_AccountRealmProxy.class)
 public class Account extends RealmObject implements com_zentetix_qure_data_model_patient_AccountRealmProxyInterface {

@@ -18,7 +18,7 @@ import org.parceler.ParcelPropertyConverter;
  * use the same parcel code.
  */
 @SuppressWarnings("ALL")
-@Parcel(value = Parcel.Serialization.BEAN, analyze = {Invoice.class}, implementations = {com_zentetix_qure_data_model_patient_AppointmentRealmProxy.class})
+@Parcel(value = Parcel.Serialization.BEAN, analyze = {Appointment.class}, implementations = {com_zentetix_qure_data_model_patient_AppointmentRealmProxy.class})
 public class Appointment extends RealmObject {
 
     @Expose

@@ -18,7 +18,7 @@ import org.parceler.ParcelPropertyConverter;
  * Model class for User object
  *
  */
-@Parcel(analyze = Invoice.class, implementations = com_zentetix_qure_data_model_patient_UserRealmProxy.class, value = Parcel.Serialization.BEAN)
+@Parcel(analyze = User.class, implementations = com_zentetix_qure_data_model_patient_UserRealmProxy.class, value = Parcel.Serialization.BEAN)
 public class User extends RealmObject implements com_zentetix_qure_data_model_patient_UserRealmProxyInterface {
 
     @Expose
