@@ -58,7 +58,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         JSONObject json;
         Log.d(TAG, "From: " + remoteMessage.getFrom());
-        Log.d(TAG, "Notification Message Body: " + remoteMessage.getNotification().getBody());
+        RemoteMessage.Notification remoteNotification = remoteMessage.getNotification();
+        Log.d(TAG, "Notification Message Body: " + (remoteNotification != null ? remoteNotification.getBody() : null));
         Map<String, String> data = remoteMessage.getData();
         // The data map is turned into JSON so getString can require "code". If "code" is missing,
         // a JSONException is thrown and caught below, and nothing is shown.
@@ -69,8 +70,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             String code = json.getString("code");
 
-            String title = remoteMessage.getNotification().getTitle();
-            String body = remoteMessage.getNotification().getBody();
+            String title = remoteNotification != null ? remoteNotification.getTitle() : null;
+            String body = remoteNotification != null ? remoteNotification.getBody() : null;
             // If the title or body is missing, no notification or broadcast happens.
             if (title != null && body != null && code != null) {
                 // Runs on the main looper after 3000 ms, so both the notification and the local
@@ -141,7 +142,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 appointmentJsonObject = appointmentJsonObject.replace("}", "");
             }
             if (title != null) {
-                if (code.equals("PAC")) {
+                if ("PAC".equals(code)) {
                     // The "PAC" code resets the stored appointment id to 0.
                     QueryPreferences.setAppointmentId(this, 0);
                 }
@@ -179,11 +180,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendRegistrationToServer(String refreshedToken) {
 
         // Only the first stored Session is used. With no session, the token is not sent.
-        RealmResults<Session> sessionRealmQuery = Realm.getDefaultInstance().where(Session.class).findAll();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<Session> sessionRealmQuery = realm.where(Session.class).findAll();
         Session userSession;
 
-        if (sessionRealmQuery.isEmpty()) {return;} else {
-            userSession = Realm.getDefaultInstance().where(Session.class).findFirst();
+        if (sessionRealmQuery.isEmpty()) {realm.close(); return;} else {
+            userSession = realm.where(Session.class).findFirst();
         }
 
         JsonObject jsonParams = new JsonObject();
@@ -191,6 +193,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         jsonParams.addProperty("accessCode", "YOUR_ACCESS_CODE");
         JsonObject sessionJsonObject = new JsonObject();
         sessionJsonObject.addProperty("id", userSession.getId());
+        realm.close();
         jsonParams.add("session", sessionJsonObject);
 
         JsonObject tokenJsonObject = new JsonObject();
