@@ -20,6 +20,7 @@ import com.zentetix.qure.activity.AppointmentsActivity;
 import com.zentetix.qure.ui.InformationBanner;
 
 import io.realm.Realm;
+import io.realm.RealmChangeListener;
 
 /**
  * Hosts only an AppointmentsActivity: the pull-to-refresh listener casts the activity to it.
@@ -35,6 +36,7 @@ public abstract class BaseAppointmentsFragment extends Fragment {
     protected TextView noAppointmentsTv;
 
     private Realm realm;
+    private RealmChangeListener<Realm> realmChangeListener;
 
     public BaseAppointmentsFragment() {
     }
@@ -65,10 +67,11 @@ public abstract class BaseAppointmentsFragment extends Fragment {
         // Fires on every commit to the default Realm, not only appointment changes.
         // showAppointments runs after the subclass update, so the list is left visible after each
         // notification.
-        realm.addChangeListener((realm) -> {
+        realmChangeListener = (realm) -> {
             onRealmChange(realm);
             showAppointments();
-        });
+        };
+        realm.addChangeListener(realmChangeListener);
 
         // Called after the listener is attached, so data written by this load is picked up.
         loadAppointments();
@@ -76,6 +79,13 @@ public abstract class BaseAppointmentsFragment extends Fragment {
         ViewCompat.setTransitionName(rootView, "no_appointments_transition");
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.removeChangeListener(realmChangeListener);
+        realm.close();
     }
 
     abstract void loadAppointments();
