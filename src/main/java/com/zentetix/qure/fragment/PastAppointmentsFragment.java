@@ -55,6 +55,7 @@ public class PastAppointmentsFragment extends BaseAppointmentsFragment {
             lottieAnimationView.setVisibility(View.VISIBLE);
             noAppointmentsTv.setVisibility(View.VISIBLE);
             noAppointmentsTv.setText(R.string.no_past_appointments);
+            swipeRefreshAppointments.setRefreshing(false);
         } else {
             // If filling the adapter throws, the whole screen is closed and a generic error toast
             // is shown.
