@@ -55,6 +55,8 @@ public class ScheduleTimeFragment extends Fragment {
 
         ButterKnife.bind(this, view);
 
+        items.clear();
+
         Bundle args = getArguments();
         // Arguments must be set: a null bundle throws here.
         String tag = args.getString("schedule_key");
@@ -128,6 +130,10 @@ public class ScheduleTimeFragment extends Fragment {
 
 
         scheduleTimeButton.setOnClickListener(v -> {
+
+            if (items.isEmpty()) {
+                return;
+            }
 
             // ASAP is sent as time -1 with index 0. The last flag is false only for PHONE and
             // CORONA.

@@ -64,6 +64,7 @@ public class TimePickFragment extends Fragment {
 
         // The bundle carries only one of the two lists, under whichever key newInstance was given.
         // When the today list is absent, the tomorrow list is used.
+        times.clear();
         if (todayTimes != null ) {
             times.addAll(todayTimes);
         } else {
