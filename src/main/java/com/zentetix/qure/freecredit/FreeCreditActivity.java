@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -54,6 +55,8 @@ public class FreeCreditActivity extends BaseActivity implements FreeCreditContra
 
     private UsePromoCodeFragment usePromoCodeFragment;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,8 +70,19 @@ public class FreeCreditActivity extends BaseActivity implements FreeCreditContra
 
         // The activity keeps its own references to both fragments so that presenter results can be
         // sent to them directly.
-        inviteCodeFragment = new InviteCodeFragment();
-        usePromoCodeFragment = new UsePromoCodeFragment();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof InviteCodeFragment) {
+                inviteCodeFragment = (InviteCodeFragment) fragment;
+            } else if (fragment instanceof UsePromoCodeFragment) {
+                usePromoCodeFragment = (UsePromoCodeFragment) fragment;
+            }
+        }
+        if (inviteCodeFragment == null) {
+            inviteCodeFragment = new InviteCodeFragment();
+        }
+        if (usePromoCodeFragment == null) {
+            usePromoCodeFragment = new UsePromoCodeFragment();
+        }
         adapter = new FreeCreditAdapter(getSupportFragmentManager(), inviteCodeFragment, usePromoCodeFragment);
         pager.setAdapter(adapter);
 
@@ -107,8 +121,14 @@ public class FreeCreditActivity extends BaseActivity implements FreeCreditContra
 
         // The balance is fetched two seconds later on the main thread. getBalance reads the
         // session loaded by start(), so start() has to run before it.
-        new Handler().postDelayed(() -> presenter.getBalance(), 2000);
+        handler.postDelayed(() -> presenter.getBalance(), 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
