@@ -66,7 +66,10 @@ class FreeCreditPresenter implements FreeCreditContract.Presenter {
         Realm realm = this.realm;
         // Only the patient flagged as primary is used. Nothing is shown when there is no account
         // or no invite code.
-        Patient patient = realm.copyFromRealm(realm.where(Patient.class).equalTo("primary", true).findFirst());
+        Patient patient = realm.where(Patient.class).equalTo("primary", true).findFirst();
+        if (patient != null) {
+            patient = realm.copyFromRealm(patient);
+        }
         if (patient != null && patient.getAccount() != null && patient.getAccount().getInviteCode() != null) {
             String inviteCode = patient.getAccount().getInviteCode();
             view.showInviteCode(inviteCode);
@@ -81,7 +84,7 @@ class FreeCreditPresenter implements FreeCreditContract.Presenter {
         // The body nests ids as {accessCode, user:{id}, patient:{id}, session:{id}} and is sent as
         // a JSON string with the action name "GetPatient".
         Patient patient = realm.where(Patient.class).equalTo("primary", true).findFirst();
-        if (patient != null) {
+        if (patient != null && session != null) {
             realm.copyFromRealm(patient);
 
             jsonObject.addProperty("accessCode", "YOUR_ACCESS_CODE");
@@ -167,12 +170,13 @@ class FreeCreditPresenter implements FreeCreditContract.Presenter {
                         int amount = response.body().getAccount().getBalance() - patient.getAccount().getBalance();
                         view.showPromoCodeValid(amount);
                     }
-                    // Refreshes the displayed balance after a successful redeem.
+                    // Refreshes the displayed balance after a successful redeem. The progress
+                    // dialog stays up until the balance reply hides it.
                     getBalance();
                 } else {
+                    UiUtil.setProgressDialogVisible(view, dialog, false);
                     view.showPromoCodeInvalid();
                 }
-                UiUtil.setProgressDialogVisible(view, dialog, false);
             }
 
             @Override
