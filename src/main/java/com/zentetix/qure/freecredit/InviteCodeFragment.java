@@ -53,6 +53,7 @@ public class InviteCodeFragment extends Fragment {
 
         Property userAmount = realm.where(Property.class).equalTo("name", "qure.invite.user.amount").findFirst();
         userCredit = Integer.parseInt(userAmount.getValue());
+        realm.close();
 
         // The title uses the owner amount, which is the credit the code's owner receives.
         String titleText = String.format("Get a friend to sign up using this code and receive %s " +
