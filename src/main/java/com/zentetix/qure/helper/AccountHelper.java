@@ -19,6 +19,7 @@ public class AccountHelper {
         realm.beginTransaction();
         realm.deleteAll();
         realm.commitTransaction();
+        realm.close();
 
         String token = QueryPreferences.getToken(activity);
         PreferenceManager.getDefaultSharedPreferences(activity).edit().clear().apply();
