@@ -114,6 +114,7 @@ public class AppointmentHelper {
             Intent intent = new Intent(context, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
+            realm.close();
             return;
         } else {
             // copyFromRealm returns an unmanaged copy that does not depend on this Realm instance.
@@ -179,6 +180,7 @@ public class AppointmentHelper {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }
+            realm.close();
         }
     }
 
@@ -186,7 +188,7 @@ public class AppointmentHelper {
      * Returns a single "Total" row with totalAmount formatted by TextFormatHelper.
      */
     public static List<ReceiptItem> generateReceiptList(List<Product> products, long totalAmount) {
-        Realm.getDefaultInstance();
+        Realm.getDefaultInstance().close();
         List<ReceiptItem> receiptItems = new ArrayList<>();
         receiptItems.add(new ReceiptItem("Total", TextFormatHelper.getFormattedPrice(totalAmount)));
         return receiptItems;
