@@ -486,20 +486,24 @@ public class DateHelper {
      */
     public static boolean isInBankHolidayList(Calendar date) {
         Realm r = Realm.getDefaultInstance();
-        Property bankHolidayList = r.where(Property.class).equalTo("name", "qure.special.rate" +
-                ".dates").findFirst();
-        if (bankHolidayList != null) {
-            String[] dateList = bankHolidayList.getValue().split("\n");
-            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-            format1.setTimeZone(TimeZone.getDefault());
-            String formatted = format1.format(date.getTime());
-            for (int i = 0; i < dateList.length; i++) {
-                if (dateList[i].equals(formatted)) {
-                    return true;
+        try {
+            Property bankHolidayList = r.where(Property.class).equalTo("name", "qure.special.rate" +
+                    ".dates").findFirst();
+            if (bankHolidayList != null) {
+                String[] dateList = bankHolidayList.getValue().split("\n");
+                SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+                format1.setTimeZone(TimeZone.getDefault());
+                String formatted = format1.format(date.getTime());
+                for (int i = 0; i < dateList.length; i++) {
+                    if (dateList[i].equals(formatted)) {
+                        return true;
+                    }
                 }
             }
+            return false;
+        } finally {
+            r.close();
         }
-        return false;
     }
 
     /**
@@ -561,7 +565,7 @@ public class DateHelper {
                 String yyyy = dobArray[2];
                 return yyyy + "-" + mm + "-" + dd;
             } else if (dobArray[0].length() == 4) {
-                return dob;
+                return dobArray[0] + "-" + dobArray[1] + "-" + dobArray[2];
             }
         }
         return "0001-01-01"; // default
