@@ -39,15 +39,11 @@ public class ForceUpdateChecker {
                         String latestVersion = RemoteConfigHelper.getConfigAppVersion();
                         String currentVersion = getAppVersion(context);
                         String updateUrl = RemoteConfigHelper.getStoreUrl();
-                        // Dots are stripped before parsing, so "2.4.1" becomes 241. Any other
-                        // non-digit text, or an empty version from getAppVersion, makes parseInt
-                        // throw.
-                        Integer serverVersionCode = Integer.parseInt(latestVersion.replace(".", "").trim());
-                        Integer installedVersionCode = Integer.parseInt(currentVersion.replace(".", "").trim());
-
-                        // Only a strictly lower installed code asks for an update. An equal or
-                        // higher code falls through to onUpdateNotNeeded.
-                        if (installedVersionCode < serverVersionCode) {
+                        // Versions are compared segment by segment. Any other non-digit text, or
+                        // an empty version from getAppVersion, makes the parse throw.
+                        // Only a strictly lower installed version asks for an update. An equal or
+                        // higher version falls through to onUpdateNotNeeded.
+                        if (satisfied(currentVersion.trim(), latestVersion.trim())) {
                             if (onUpdateNeededListener != null) {
                                 onUpdateNeededListener.onUpdateNeeded(updateUrl);
                                 return;
@@ -66,16 +62,16 @@ public class ForceUpdateChecker {
 
     /**
      * Walks the dot segments left to right and returns true at the first segment where the
-     * installed value is lower. Extra trailing segments are ignored, so ("1.2", "1.3") is true and
-     * ("1.2", "1.2.5") is false.
+     * installed value is lower. Missing trailing segments count as zero, so ("1.2", "1.3") is true
+     * and ("1.2", "1.2.5") is true.
      */
     private boolean satisfied(String installedVersion, String minimumRequiredVersion) {
         String[] versionSplit1 = installedVersion.split("\\.");
         String[] versionSplit2 = minimumRequiredVersion.split("\\.");
 
-        for (int i = 0; i < Math.min(versionSplit1.length, versionSplit2.length); i++) {
-            int split1Digit = Integer.valueOf(versionSplit1[i]);
-            int split2Digit = Integer.valueOf(versionSplit2[i]);
+        for (int i = 0; i < Math.max(versionSplit1.length, versionSplit2.length); i++) {
+            int split1Digit = i < versionSplit1.length ? Integer.valueOf(versionSplit1[i]) : 0;
+            int split2Digit = i < versionSplit2.length ? Integer.valueOf(versionSplit2[i]) : 0;
 
             if (split1Digit > split2Digit) return false;
             else if (split1Digit < split2Digit) return true;
