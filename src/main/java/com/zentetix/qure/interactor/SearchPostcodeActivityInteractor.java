@@ -20,11 +20,15 @@ import com.google.android.libraries.places.api.model.RectangularBounds;
 import com.google.android.libraries.places.api.model.TypeFilter;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.regex.Pattern;
 
 public class SearchPostcodeActivityInteractor extends BaseInteractor implements Filterable, ApiCallsOnStart.SessionLogoutListener {
@@ -82,7 +86,7 @@ public class SearchPostcodeActivityInteractor extends BaseInteractor implements 
             postcode = postcode.trim();
 
             Pattern pattern;
-            String UK_POSTCODE_REGEX = "(GIR 0AA)|((([A-Z-[QVX]][0-9][0-9]?)|(([A-Z-[QVX]][A-Z-[IJZ]][0-9][0-9]?)|(([A-Z-[QVX]][0-9][A-HJKSTUW])|([A-Z-[QVX]][A-Z-[IJZ]][0-9][ABEHMNPRVWXY])))) [0-9][A-Z-[CIKMOV]]{2})";
+            String UK_POSTCODE_REGEX = "(GIR 0AA)|((([A-Z&&[^QVX]][0-9][0-9]?)|(([A-Z&&[^QVX]][A-Z&&[^IJZ]][0-9][0-9]?)|(([A-Z&&[^QVX]][0-9][A-HJKSTUW])|([A-Z&&[^QVX]][A-Z&&[^IJZ]][0-9][ABEHMNPRVWXY])))) [0-9][A-Z&&[^CIKMOV]]{2})";
             pattern = Pattern.compile(UK_POSTCODE_REGEX);
 
             if(!TextUtils.isEmpty(postcode) || !postcode.contains(" ")){
@@ -96,6 +100,7 @@ public class SearchPostcodeActivityInteractor extends BaseInteractor implements 
                 }
             }
         }).addOnFailureListener((exception) -> {
+            this.listener.onError(exception.getMessage());
         });
     }
 
@@ -116,7 +121,7 @@ public class SearchPostcodeActivityInteractor extends BaseInteractor implements 
                 if (constraint != null) {
                     if (getAutocompleteData(constraint) != null && getAutocompleteData(constraint).size() > 0) {
                         // The API returned at least one result, update the data.
-                        filterResults.values = data;
+                        filterResults.values = new ArrayList<>(data);
                         filterResults.count = data.size();
                     }
                 }
@@ -126,7 +131,7 @@ public class SearchPostcodeActivityInteractor extends BaseInteractor implements 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults filterResults) {
                 if (filterResults != null && filterResults.count >= 0) {
-                    listener.onSuccess(data);
+                    listener.onSuccess(filterResults.values != null ? (List<Addresses>) filterResults.values : new ArrayList<Addresses>());
                 }
             }
         };
@@ -146,8 +151,17 @@ public class SearchPostcodeActivityInteractor extends BaseInteractor implements 
                     .setQuery(constraint.toString())
                     .build();
 
-            placesClient.findAutocompletePredictions(request).addOnSuccessListener((response) -> {
+            Task<FindAutocompletePredictionsResponse> task = placesClient.findAutocompletePredictions(request);
+            task.addOnFailureListener((exception) -> {
+                if (exception instanceof ApiException) {
+                    ApiException apiException = (ApiException) exception;
+                }
+                listener.onError(exception.getMessage());
+            });
+            try {
+                FindAutocompletePredictionsResponse response = Tasks.await(task);
                 resultList = new ArrayList<>(response.getAutocompletePredictions().size() + 1);
+                data.clear();
                 AutocompletePrediction prediction;
                 for (int i = 0; i < response.getAutocompletePredictions().size(); i++) {
                     prediction = response.getAutocompletePredictions().get(i);
@@ -160,12 +174,10 @@ public class SearchPostcodeActivityInteractor extends BaseInteractor implements 
                         }
                     }
                 }
-            }).addOnFailureListener((exception) -> {
-                if (exception instanceof ApiException) {
-                    ApiException apiException = (ApiException) exception;
-                }
-            });
-            return resultList;
+            } catch (ExecutionException | InterruptedException exception) {
+                return null;
+            }
+            return data;
         } else {
             Log.e("", "Google API client is not connected for autocomplete query.");
         }
