@@ -36,12 +36,14 @@ public class TermsAndConditionsActivityInteractor extends BaseInteractor{
             public void onResponse(Call<AddUserV2Response> call, Response<AddUserV2Response> response) {
                 if (response.body() != null && response.body().getStatus().equals("success")) {
                     User uref = response.body().getSession().getUser();
-                    Realm.getDefaultInstance().executeTransaction((r) -> {
-                        r.copyToRealm(response.body().getSession());
-                        listener.onSuccess(response.body().getSession());
-                        QureApp.getAnalyticService().trackSuccesfulSignUp();
-                        QureApp.getAnalyticService().identify(uref.getId().toString(), uref.getForename(), uref.getSurname(), uref.getCreated().longValue(), uref.getEmail(), "","", false, uref.getUsername());
-                    });
+                    try (Realm realm = Realm.getDefaultInstance()) {
+                        realm.executeTransaction((r) -> {
+                            r.copyToRealm(response.body().getSession());
+                            listener.onSuccess(response.body().getSession());
+                            QureApp.getAnalyticService().trackSuccesfulSignUp();
+                            QureApp.getAnalyticService().identify(uref.getId().toString(), uref.getForename(), uref.getSurname(), uref.getCreated().longValue(), uref.getEmail(), "","", false, uref.getUsername());
+                        });
+                    }
                 } else if (response.body() != null) {
                     listener.onError(response.body().getError().getCode());
                 } else {
