@@ -28,7 +28,7 @@ public class VerifyAccountActivityInteractor extends BaseInteractor {
                 .enqueue(new Callback<ResendVerificationResponse>() {
                     @Override
                     public void onResponse(Call<ResendVerificationResponse> call, Response<ResendVerificationResponse> response) {
-                        if (response.body() != null && response.body().getStatus().equals("failure")) {
+                        if (response.body() == null || response.body().getStatus().equals("failure")) {
                             listener.onResendFailure();
                         }
                     }
