@@ -173,8 +173,8 @@ public abstract class AbstractEnterSMSCodeActivity extends BaseActivity implemen
             BottomSheetDialogFragment bottomSheetDialogFragment = new NoInternetDialog();
             bottomSheetDialogFragment.show(getSupportFragmentManager(), bottomSheetDialogFragment.getTag());
         } else {
-            // The countdown starts before the request is sent and runs whatever the reply is. Both
-            // callbacks below ignore the outcome.
+            // The countdown starts before the request is sent. It is stopped and the resend button
+            // shown again if the request fails.
             initCountDown(countDownTime);
 
             // POST ResendVerification
@@ -186,10 +186,15 @@ public abstract class AbstractEnterSMSCodeActivity extends BaseActivity implemen
                         @Override
                         public void onResponse(Call<ResendVerificationResponse> call,
                                 Response<ResendVerificationResponse> response) {
+                            if (response.body() == null
+                                    || !TextUtils.equals(response.body().getStatus(), "success")) {
+                                onResendFailed();
+                            }
                         }
 
                         @Override
                         public void onFailure(Call<ResendVerificationResponse> call, Throwable t) {
+                            onResendFailed();
                         }
                     });
         }
@@ -203,6 +208,20 @@ public abstract class AbstractEnterSMSCodeActivity extends BaseActivity implemen
         secondEditText.clearFocus();
         thirdEditText.clearFocus();
         fourthEditText.clearFocus();
+    }
+
+    private void onResendFailed() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimeRemaining = 0;
+        resendButton.setVisibility(View.VISIBLE);
+        smsCountDownTextView.setVisibility(View.GONE);
+        firstEditText.setEnabled(true);
+        secondEditText.setEnabled(true);
+        thirdEditText.setEnabled(true);
+        fourthEditText.setEnabled(true);
+        Toast.makeText(this, "Could not resend the SMS code. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -249,6 +268,7 @@ public abstract class AbstractEnterSMSCodeActivity extends BaseActivity implemen
             public void onFinish() {
                 // When the countdown ends, the resend button replaces the text and all fields
                 // become usable, wherever the 20 second threshold left them.
+                countDownTimeRemaining = 0;
                 resendButton.setVisibility(View.VISIBLE);
                 smsCountDownTextView.setVisibility(View.GONE);
 
@@ -310,6 +330,13 @@ public abstract class AbstractEnterSMSCodeActivity extends BaseActivity implemen
                 // Only a status of exactly "success" counts. TextUtils.equals also treats a null
                 // status as a mismatch.
                 VerifyAccountResponse verifyAccountResponse = response.body();
+                if (verifyAccountResponse == null) {
+                    UiUtil.setProgressDialogVisible(AbstractEnterSMSCodeActivity.this, progressDialog, false);
+                    UiUtil.hideSoftKeyboard(AbstractEnterSMSCodeActivity.this);
+                    Toast.makeText(AbstractEnterSMSCodeActivity.this,
+                            "Unable to verify SMS code. Please try again.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // condition went to SUCCESS
                 if (TextUtils.equals(verifyAccountResponse.getStatus(), "success")) {
