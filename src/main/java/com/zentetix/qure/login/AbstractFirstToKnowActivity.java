@@ -156,7 +156,7 @@ public abstract class AbstractFirstToKnowActivity extends BaseActivity implement
         sendEmailAddressFAB.setVisibility(View.GONE);
         // The visible close button marks the finished state, and onBackPressed depends on it.
         closeAppButton.setVisibility(View.VISIBLE);
-        TextUtils.equals(response.body().getStatus(), "success");
+        TextUtils.equals(response.body() != null ? response.body().getStatus() : null, "success");
       }
 
       @Override public void onFailure(Call<AddUserResponse> call, Throwable t) {
@@ -242,7 +242,7 @@ public abstract class AbstractFirstToKnowActivity extends BaseActivity implement
       setTokenResponseCall.enqueue(new Callback<DefaultResponse>() {
         @Override public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
           DefaultResponse defaultResponse = response.body();
-          if (TextUtils.equals(defaultResponse.getStatus(), "success")) {
+          if (defaultResponse != null && TextUtils.equals(defaultResponse.getStatus(), "success")) {
             Log.d("firstToknow", "token sent succesfully");
           }
         }
