@@ -141,7 +141,7 @@ public abstract class AbstractTermsAndConditionsActivity extends BaseActivity {
         UiUtil.setProgressDialogVisible(AbstractTermsAndConditionsActivity.this, progressDialog,
             false);
         AddUserResponse addUserResponse = response.body();
-        if (TextUtils.equals(addUserResponse.getStatus(), "success")) {
+        if (addUserResponse != null && TextUtils.equals(addUserResponse.getStatus(), "success")) {
           // Stores the new session on the request, so it reaches the SMS screen inside the parcel.
           updatePatientRequest.setSession(addUserResponse.getSession());
           UiUtil.setProgressDialogVisible(AbstractTermsAndConditionsActivity.this, progressDialog,
