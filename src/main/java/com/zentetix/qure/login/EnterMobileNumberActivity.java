@@ -167,7 +167,7 @@ public class EnterMobileNumberActivity extends BaseActivity
             @Override
             public void onResponse(Call<AddUserResponse> call, Response<AddUserResponse> response) {
                 UiUtil.setProgressDialogVisible(EnterMobileNumberActivity.this, progressDialog, false);
-                if (TextUtils.equals(response.body().getStatus(), "success")) {
+                if (response.body() != null && TextUtils.equals(response.body().getStatus(), "success")) {
                     updatePatientRequest.getPatient().setPhone(mobileNumber);
                     UiUtil.setProgressDialogVisible(EnterMobileNumberActivity.this, progressDialog, false);
                 } else {
@@ -179,6 +179,10 @@ public class EnterMobileNumberActivity extends BaseActivity
             @Override
             public void onFailure(Call<AddUserResponse> call, Throwable t) {
                 UiUtil.setProgressDialogVisible(EnterMobileNumberActivity.this, progressDialog, false);
+                if (!isFinishing() && !getSupportFragmentManager().isStateSaved()) {
+                    BottomSheetDialogFragment bottomSheetDialogFragment = new NoInternetDialog();
+                    bottomSheetDialogFragment.show(getSupportFragmentManager(), bottomSheetDialogFragment.getTag());
+                }
             }
         });
     }
@@ -257,6 +261,10 @@ public class EnterMobileNumberActivity extends BaseActivity
                 }
 
                 CheckUsernameResponse cur = response.body();
+                if (cur == null) {
+                    UiUtil.setProgressDialogVisible(EnterMobileNumberActivity.this, progressDialog, false);
+                    return;
+                }
                 if (cur.getStatus().equals("success") && !cur.getUsernameInUse()) {
                     UiUtil.setProgressDialogVisible(EnterMobileNumberActivity.this, progressDialog, true);
                     addUser();
@@ -267,7 +275,7 @@ public class EnterMobileNumberActivity extends BaseActivity
 
             @Override
             public void onFailure(@NonNull Call<CheckUsernameResponse> call, @NonNull Throwable t) {
-                Log.d("Verify error", t.getMessage());
+                Log.d("Verify error", String.valueOf(t.getMessage()));
                 UiUtil.setProgressDialogVisible(EnterMobileNumberActivity.this, progressDialog, false);
             }
         });
@@ -290,6 +298,7 @@ public class EnterMobileNumberActivity extends BaseActivity
         loginCall.enqueue(new Callback<VerifyAccountResponse>() {
             @Override
             public void onResponse(@NonNull Call<VerifyAccountResponse> call, @NonNull Response<VerifyAccountResponse> response) {
+                UiUtil.setProgressDialogVisible(EnterMobileNumberActivity.this, progressDialog, false);
                 VerifyAccountResponse verifyAccountResponse = response.body();
                 if (null != verifyAccountResponse) {
 
