@@ -128,7 +128,7 @@ public class EnterNumberActivity extends BaseActivity{
             qureApi.requestAuthSession("RequestSession", data).enqueue(new Callback<RequestSessionResponse>() {
                 @Override
                 public void onResponse(Call<RequestSessionResponse> call, Response<RequestSessionResponse> response) {
-                    if (response.body().getStatus().equals("success")) {
+                    if (response.body() != null && response.body().getStatus().equals("success")) {
                         QueryPreferences.setAuthSessionToken(EnterNumberActivity.this, response.body().getAuthSession().getId());
                     }
 
@@ -224,7 +224,7 @@ public class EnterNumberActivity extends BaseActivity{
         if (mobileNumber != null && !mobileNumber.isEmpty() && mobileNumber.startsWith("0"))
             numberCountryCode = mobileNumber.replaceFirst("0", "+44");
 
-        Realm.getDefaultInstance();
+        Realm.getDefaultInstance().close();
 
         JsonObject req = new JsonObject();
         req.addProperty("accessCode", "YOUR_ACCESS_CODE");
@@ -240,19 +240,19 @@ public class EnterNumberActivity extends BaseActivity{
         checkUserCall.enqueue(new Callback<CheckUsernameResponse>() {
             @Override
             public void onResponse(Call<CheckUsernameResponse> call, Response<CheckUsernameResponse> response) {
-                if(response != null) {
-                    if(response.body().getStatus().equals("success")){
-                        if(response.body().getUsernameInUse()) {
-                            checkAccountIsVerified(deviceId, finalNumberCountryCode);
-                        } else {
+                if(response.body() != null && response.body().getStatus().equals("success")) {
+                    if(response.body().getUsernameInUse()) {
+                        checkAccountIsVerified(deviceId, finalNumberCountryCode);
+                    } else {
 
-                            Intent startIntent = new Intent(EnterNumberActivity.this, SearchPostcodeActivity.class);
-                            startIntent.putExtra("phone", finalNumberCountryCode);
-                            startActivity(startIntent);
-                            UiUtil.setProgressDialogVisible(EnterNumberActivity.this, progressDialog, false);
+                        Intent startIntent = new Intent(EnterNumberActivity.this, SearchPostcodeActivity.class);
+                        startIntent.putExtra("phone", finalNumberCountryCode);
+                        startActivity(startIntent);
+                        UiUtil.setProgressDialogVisible(EnterNumberActivity.this, progressDialog, false);
 
-                        }
                     }
+                } else {
+                    UiUtil.setProgressDialogVisible(EnterNumberActivity.this, progressDialog, false);
                 }
             }
 
@@ -292,6 +292,7 @@ public class EnterNumberActivity extends BaseActivity{
                         code = updatePatientResponse.getError().getCode();
                         String errorMessage = ErrorUtil.getErrorMessageByCode(code);
                         Toast.makeText(EnterNumberActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
+                        UiUtil.setProgressDialogVisible(EnterNumberActivity.this, progressDialog, false);
 
                     } else {
                         GetAllProductsRequest getAllAddressesRequest = new GetAllProductsRequest();
@@ -334,7 +335,7 @@ public class EnterNumberActivity extends BaseActivity{
                                                         updatePatientRequest.getPatient().setPhone(numberCountryCode);
                                                         startActivity(EnterSMSCodeActivity.newIntent(EnterNumberActivity.this, Parcels.wrap(updatePatientRequest)));
                                                     }
-                                                } else {
+                                                } else if (response.body() != null) {
                                                     Toast.makeText(EnterNumberActivity.this, ErrorUtil.getErrorMessageByCode(response.body().getError().getCode()), Toast.LENGTH_SHORT).show();
                                                 }
                                                 UiUtil.setProgressDialogVisible(EnterNumberActivity.this, progressDialog, false);
@@ -351,16 +352,21 @@ public class EnterNumberActivity extends BaseActivity{
                                         }
                                     }
                                 } else {
-                                    Toast.makeText(EnterNumberActivity.this, ErrorUtil.getErrorMessageByCode(response.body().getError().getCode()), Toast.LENGTH_SHORT).show();
+                                    if (response.body() != null)
+                                        Toast.makeText(EnterNumberActivity.this, ErrorUtil.getErrorMessageByCode(response.body().getError().getCode()), Toast.LENGTH_SHORT).show();
+                                    UiUtil.setProgressDialogVisible(EnterNumberActivity.this, progressDialog, false);
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<GetAllAddressesResponse> call, Throwable t) {
                                 Toast.makeText(EnterNumberActivity.this, "Error on API call", Toast.LENGTH_LONG).show();
+                                UiUtil.setProgressDialogVisible(EnterNumberActivity.this, progressDialog, false);
                             }
                         });
                     }
+                } else {
+                    UiUtil.setProgressDialogVisible(EnterNumberActivity.this, progressDialog, false);
                 }
             }
 
