@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import com.zentetix.qure.R;
 import com.zentetix.qure.data.model.patient.Patient;
 import com.zentetix.qure.data.model.patient.User;
 import com.zentetix.qure.data.model.request.AddUserRequest;
 import com.zentetix.qure.data.model.response.AddUserResponse;
+import com.zentetix.qure.util.ErrorUtil;
 import com.zentetix.qure.util.UiUtil;
 import com.google.gson.Gson;
 
@@ -53,6 +55,11 @@ public class EnterSMSCodeActivity extends AbstractEnterSMSCodeActivity {
 
                 UiUtil.setProgressDialogVisible(EnterSMSCodeActivity.this, progressDialog, false);
 
+                if (!response.isSuccessful() || response.body() == null) {
+                    Toast.makeText(EnterSMSCodeActivity.this, ErrorUtil.getDefaultErrorFailureMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 response.body().getUser().getId().longValue();
 
                 updatePatientRequest.getPatient().setPhone(mobileNumber);
@@ -63,6 +70,7 @@ public class EnterSMSCodeActivity extends AbstractEnterSMSCodeActivity {
             @Override
             public void onFailure(Call<AddUserResponse> call, Throwable t) {
                 UiUtil.setProgressDialogVisible(EnterSMSCodeActivity.this, progressDialog, false);
+                Toast.makeText(EnterSMSCodeActivity.this, ErrorUtil.getDefaultErrorFailureMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
