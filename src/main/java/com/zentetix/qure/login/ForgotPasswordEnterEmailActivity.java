@@ -187,6 +187,9 @@ public class ForgotPasswordEnterEmailActivity extends BaseActivity implements Co
             @Override
             public void onFailure(Call<DefaultResponse> call, Throwable t) {
                 UiUtil.setProgressDialogVisible(ForgotPasswordEnterEmailActivity.this, progressDialog, false);
+                SnackbarHelper.displaySnackbar(findViewById(R.id.forgot_password_enter_email_cl),
+                        getResources().getString(R.string.error_api),
+                        Snackbar.LENGTH_LONG);
             }
         });
     }
