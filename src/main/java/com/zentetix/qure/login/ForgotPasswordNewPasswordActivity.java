@@ -82,8 +82,10 @@ public class ForgotPasswordNewPasswordActivity extends BaseActivity implements C
         progressDialog = UiUtil.createProgressDialog(this);
         UiUtil.setDialogMessage(progressDialog, "Resetting password...");
 
-        String data = getIntent().getData().toString();
-        resetCode = data.substring(data.lastIndexOf("/")+1).trim();
+        if (getIntent().getData() != null) {
+            String data = getIntent().getData().toString();
+            resetCode = data.substring(data.lastIndexOf("/")+1).trim();
+        }
         qureApi = ServiceGenerator.createService(QureApi.class);
     }
 
