@@ -198,6 +198,12 @@ public abstract class HomeAddressSearchActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // connect and disconnect are paired with onStart and onStop, so the client is only
