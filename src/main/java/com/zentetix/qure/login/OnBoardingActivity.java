@@ -139,14 +139,15 @@ public class OnBoardingActivity extends BaseLoginActivity implements OnBoardingV
                 phoneNumber = phoneNumber.replaceFirst("0", "+44"); //TODO: Change to +{country code} - otherwise won't work for any other countries.
             }
             String alpha2Code = "";
+            int matchedLength = 0;
             CountryCodeHolder[] countryCodeHolders = JsonHelper.getCountryList(this);
             for (CountryCodeHolder countryCodeHolder : countryCodeHolders) {
-                // Matches by substring and stops at the first hit, so list order decides between
-                // codes sharing a prefix, such as +1 and +1242. alpha2Code stays empty if nothing
-                // matches.
-                if (phoneNumber.contains("+" + countryCodeHolder.getCallingCodes().get(0))) {
+                // Matches by substring and keeps the longest matching code, so +1242 wins over +1.
+                // alpha2Code stays empty if nothing matches.
+                String callingCode = "+" + countryCodeHolder.getCallingCodes().get(0);
+                if (phoneNumber.contains(callingCode) && callingCode.length() > matchedLength) {
                     alpha2Code = countryCodeHolder.getAlpha2Code();
-                    break;
+                    matchedLength = callingCode.length();
                 }
             }
             safetyCaptcha(alpha2Code, phoneNumber);
@@ -167,7 +168,7 @@ public class OnBoardingActivity extends BaseLoginActivity implements OnBoardingV
                     }
                 })
                 .addOnFailureListener(this, e -> {
-                    // Failures are only logged; the user sees no message.
+                    // Failures are logged and the default error is shown to the user.
                     if (e instanceof ApiException) {
                         // An error occurred when communicating with the
                         // reCAPTCHA service. Refer to the status code to
@@ -180,6 +181,7 @@ public class OnBoardingActivity extends BaseLoginActivity implements OnBoardingV
                         // A different, unknown type of error occurred.
                         Log.d("TAG", "Error: " + e.getMessage());
                     }
+                    Toast.makeText(this, ErrorUtil.getDefaultErrorFailureMessage(), Toast.LENGTH_SHORT).show();
                 });
     }
 
