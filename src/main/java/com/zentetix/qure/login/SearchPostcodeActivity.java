@@ -44,7 +44,6 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -167,14 +166,11 @@ public class SearchPostcodeActivity extends BaseLoginActivity implements SearchP
                     final Addresses addresses = new Addresses(prediction.getPlaceId(), prediction.getPrimaryText(null), prediction.getSecondaryText(null));
 
 
+                    // Each new entry goes to the top, so this search's entries come first, in
+                    // reverse order, and entries from earlier searches keep their order.
                     if (!data.contains(addresses))
-                        data.add(addresses);
+                        data.add(0, addresses);
                 }
-
-
-                // Reverses the whole accumulated list, earlier searches included, so repeated
-                // searches keep flipping the order of old entries.
-                Collections.reverse(data);
 
 
                 // A new layout manager and adapter are made on every response instead of the
@@ -190,6 +186,7 @@ public class SearchPostcodeActivity extends BaseLoginActivity implements SearchP
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
                 }
+                Toast.makeText(SearchPostcodeActivity.this, "Could not load addresses", Toast.LENGTH_SHORT).show();
             }
         });
     }
