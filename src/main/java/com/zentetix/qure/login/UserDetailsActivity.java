@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
+import butterknife.OnItemSelected;
 import butterknife.OnTextChanged;
 
 import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
@@ -119,6 +120,7 @@ public class UserDetailsActivity extends BaseLoginActivity implements View.OnFoc
         keyboardHide = true;
     }
 
+    @OnItemSelected(R.id.user_details_gender_spinner)
     void onItemSelected(Spinner spinner, int pos) {
         lastPostionInSpinner = pos;
         presenter.validateFields(pos,
