@@ -71,7 +71,8 @@ public class VerifyAccountActivity extends BaseLoginActivity implements VerifyAc
     private VerifyAccountActivityPresenter presenter;
     private CountDownTimer countDownTimer;
     /**
-     * The last value seen by onTick; onResume uses it to restart the countdown from where it
+     * The last value seen by onTick, or 0 once the countdown has finished; onResume uses it to
+     * restart the countdown from where it
      * stopped.
      */
     private long countDownTimeRemaining;
@@ -178,6 +179,7 @@ public class VerifyAccountActivity extends BaseLoginActivity implements VerifyAc
             public void onFinish() {
                 // When the countdown ends, the resend button replaces the countdown text and focus
                 // returns to the first field.
+                countDownTimeRemaining = 0;
                 resendButton.setVisibility(View.VISIBLE);
                 smsCountDownTextView.setVisibility(View.GONE);
                 incorrectSMSTextView.setVisibility(View.INVISIBLE);
