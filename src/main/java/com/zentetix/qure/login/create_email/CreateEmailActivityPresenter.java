@@ -15,6 +15,7 @@ public class CreateEmailActivityPresenter extends BasePresenter implements Creat
 
     private CreateEmailContract.View view;
     private CreateEmailContract.Gateway gateway;
+    private Disposable disposable;
 
     public CreateEmailActivityPresenter(CreateEmailContract.View view, CreateEmailContract.Gateway gateway) {
         this.view = view;
@@ -24,6 +25,7 @@ public class CreateEmailActivityPresenter extends BasePresenter implements Creat
     @Override
     public void onDestroy() {
         // Once the view is released, validation results are dropped.
+        if (disposable != null) disposable.dispose();
         view = null;
     }
 
@@ -43,13 +45,14 @@ public class CreateEmailActivityPresenter extends BasePresenter implements Creat
                 .subscribe(new SingleObserver<EmailInUseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
                     public void onSuccess(EmailInUseResponse emailInUseResponse) {
                         // Only a non-null response with status "success" has any effect. Any other
                         // status leaves the screen unchanged.
+                        if (view == null) return;
                         if ((emailInUseResponse != null) && (emailInUseResponse.getStatus().equals("success"))) {
                             if (emailInUseResponse.isEmailInUse()) {
                                 view.showErrorMailMessage();
