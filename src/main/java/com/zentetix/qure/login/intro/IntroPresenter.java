@@ -41,7 +41,9 @@ public class IntroPresenter implements IntroContract.Presenter {
             repository.refreshAuthSession(view.getDeviceId_2(), repository.findAuthSessionId(), new IntroContract.Repository.AuthSessionCallback() {
                 @Override
                 public void onSuccess(RequestSessionResponse response) {
-                    if (!response.getStatus().equals("failure")) {
+                    if (response == null) {
+                        view.showErrorMessage();
+                    } else if (!response.getStatus().equals("failure")) {
                         repository.saveOrUpdateAuthSession(response.isLoggedIn(), response.getAuthSession());
 
                         if (!response.isLoggedIn()) {
