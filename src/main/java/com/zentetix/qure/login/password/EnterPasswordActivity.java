@@ -105,6 +105,14 @@ public class EnterPasswordActivity extends BaseLoginActivity implements EnterPas
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onPasswordNotValid() {
@@ -137,9 +145,11 @@ public class EnterPasswordActivity extends BaseLoginActivity implements EnterPas
         QueryPreferences.setPrefLoggedIn(this, true);
         // executeTransaction is synchronous, so the session is stored before the main screen
         // starts.
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            Session session1 = realm.copyToRealm(session);
-        });
+        try (Realm loginRealm = Realm.getDefaultInstance()) {
+            loginRealm.executeTransaction(realm -> {
+                Session session1 = realm.copyToRealm(session);
+            });
+        }
         QueryPreferences.setPrefComingFromLogin(this, true);
 
         // finishAffinity clears this task's activities so back cannot return to the login flow.
