@@ -26,9 +26,12 @@ public class EnterPasswordActivityPresenter extends BasePresenter implements Ent
     }
 
     public void validateFields(String password) {
-        // Under five characters neither callback fires and the button keeps its last state. For
-        // example, trimming "abc12" to "abc1" leaves it shown.
+        // Under five characters the password is reported as not valid. For example, trimming
+        // "abc12" to "abc1" hides the button.
         if (password.length() < 5) {
+            if(view!=null){
+                view.onPasswordNotValid();
+            }
             return;
         }
         // At least one digit and one ASCII letter are required. "abcde1" passes and "abcdef"
