@@ -144,25 +144,32 @@ public class OnBoardingActivityPresenter extends BasePresenter implements OnBoar
     };
 
     /**
-     * Creates a fresh auth session. On success the new id is stored both on the view and through
-     * the interactor. A null or non-success response deletes local data and closes the screen.
+     * Creates a fresh auth session. On success the new id is stored through the interactor and,
+     * while the view is attached, on the view. A null or non-success response deletes local data
+     * and closes the screen.
      */
     private void requestSession() {
         interactor.createAuthSession(view.getDeviceId_2(), new IntroContract.Repository.AuthSessionCallback() {
             @Override
             public void onSuccess(RequestSessionResponse response) {
                 if (response != null && response.getStatus().equals("success")) {
-                    view.setAuthSessionToken(response.getAuthSession().getId());
+                    if (view != null) {
+                        view.setAuthSessionToken(response.getAuthSession().getId());
+                    }
                     interactor.saveOrUpdateAuthSession(response.getAuthSession().getId());
                 } else {
                     interactor.deleteData();
-                    view.close();
+                    if (view != null) {
+                        view.close();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (view != null) {
+                    view.showErrorMessage();
+                }
             }
         });
     }
@@ -188,7 +195,9 @@ public class OnBoardingActivityPresenter extends BasePresenter implements OnBoar
                             view.close();
                         }
                     } else if (response != null && response.getError() != null && response.getError().getCode() == 100004) {
-                        requestSession();
+                        if (view != null) {
+                            requestSession();
+                        }
                     } else if (view != null && response == null) {
                         view.showErrorMessage();
                     } else {
