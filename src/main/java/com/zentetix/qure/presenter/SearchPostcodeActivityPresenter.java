@@ -71,6 +71,9 @@ public class SearchPostcodeActivityPresenter extends BasePresenter implements Se
                 }
             }
         }
+        if (view == null) {
+            return;
+        }
         if (postcodeValid) {
             view.onPostcodeValid(userPlaceId, formattedPlaceAddress);
         } else {
