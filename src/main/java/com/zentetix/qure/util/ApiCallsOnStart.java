@@ -29,9 +29,15 @@ public class ApiCallsOnStart {
 
     public ApiCallsOnStart(SessionLogoutListener sessionLogoutListener, Context context) {
         // The user session when logged in, otherwise (during sign-up) the auth session.
-        Session session = Realm.getDefaultInstance().where(Session.class).findFirst();
-        long sessionId = session != null && session.getId() != null
-                ? session.getId() : QueryPreferences.getAuthSessiontoken(context);
+        Realm sessionRealm = Realm.getDefaultInstance();
+        long sessionId;
+        try {
+            Session session = sessionRealm.where(Session.class).findFirst();
+            sessionId = session != null && session.getId() != null
+                    ? session.getId() : QueryPreferences.getAuthSessiontoken(context);
+        } finally {
+            sessionRealm.close();
+        }
 
         QureApi qureApi = ServiceGenerator.createService(QureApi.class);
         qureApi.getProperties("GetProperties", JsonHelper.propertiesRequest(sessionId))
@@ -44,10 +50,14 @@ public class ApiCallsOnStart {
                         }
                         if ("success".equals(body.getStatus()) && body.getProperties() != null) {
                             Realm realm = Realm.getDefaultInstance();
-                            realm.executeTransaction(r -> {
-                                r.delete(Property.class);
-                                r.copyToRealm(body.getProperties());
-                            });
+                            try {
+                                realm.executeTransaction(r -> {
+                                    r.delete(Property.class);
+                                    r.copyToRealm(body.getProperties());
+                                });
+                            } finally {
+                                realm.close();
+                            }
                             for (Property property : body.getProperties()) {
                                 if (PROPERTY_POSTCODES.equals(property.getName())) {
                                     QueryPreferences.setPostcodes(context, property.getValue());
