@@ -104,9 +104,13 @@ public class ServiceGenerator {
                 // Reads the first Session row from the default Realm on each request; with none
                 // stored, the request goes out without a cookie.
                 Realm realm = Realm.getDefaultInstance();
-                Session session = realm.where(Session.class).findFirst();
-                if(session != null) {
-                    cookies.add(getCookie(session.getId()));
+                try {
+                    Session session = realm.where(Session.class).findFirst();
+                    if(session != null) {
+                        cookies.add(getCookie(session.getId()));
+                    }
+                } finally {
+                    realm.close();
                 }
                 return cookies;
             }
