@@ -320,7 +320,7 @@ public class AnalyticsUtil implements AnalyticsTrackService, AnalyticsIdentifier
         map.put("patient_gender",gender);
         map.put("patient_relationship_to_you",relationshipToYou);
         map.put("patient_dob",dob);
-        map.put("patient_email", email);
+        map.put("patient_email", HashHelper.getSHA256Hash(email));
 
         Properties properties = new Properties();
         properties.putAll(map);
