@@ -43,7 +43,7 @@ public class ForceUpdateChecker {
                         // an empty version from getAppVersion, makes the parse throw.
                         // Only a strictly lower installed version asks for an update. An equal or
                         // higher version falls through to onUpdateNotNeeded.
-                        if (satisfied(currentVersion.trim(), latestVersion.trim())) {
+                        if (isOlderThan(currentVersion.trim(), latestVersion.trim())) {
                             if (onUpdateNeededListener != null) {
                                 onUpdateNeededListener.onUpdateNeeded(updateUrl);
                                 return;
@@ -65,7 +65,7 @@ public class ForceUpdateChecker {
      * installed value is lower. Missing trailing segments count as zero, so ("1.2", "1.3") is true
      * and ("1.2", "1.2.5") is true.
      */
-    private boolean satisfied(String installedVersion, String minimumRequiredVersion) {
+    private boolean isOlderThan(String installedVersion, String minimumRequiredVersion) {
         String[] versionSplit1 = installedVersion.split("\\.");
         String[] versionSplit2 = minimumRequiredVersion.split("\\.");
 
