@@ -91,17 +91,17 @@ public abstract class AbstractCreatePasswordActivity extends BaseActivity implem
     private boolean validateFields() {
         password = passwordEditText.getText().toString().trim();
 
-        boolean passLength7 = true;
-        boolean passConf7 = true;
+        boolean passwordValid = true;
+        boolean confirmationValid = true;
 
         // Length is checked on the trimmed first field but on the untrimmed confirmation.
-        if (password.length() < 8) passLength7 = false;
-        if (passwordValidateEditText.getText().toString().length() < 8) passConf7 = false;
+        if (password.length() < 8) passwordValid = false;
+        if (passwordValidateEditText.getText().toString().length() < 8) confirmationValid = false;
 
-        if (!isValid(password)) passLength7 = false;
-        if (!isValid(passwordValidateEditText.getText().toString())) passConf7 = false;
+        if (!isValid(password)) passwordValid = false;
+        if (!isValid(passwordValidateEditText.getText().toString())) confirmationValid = false;
 
-        if (!passLength7 || !passConf7 || !validatePassword()) {
+        if (!passwordValid || !confirmationValid || !validatePassword()) {
             // The showing flag keeps the hide animation from running again on every keystroke.
             if (nextFAB.getVisibility() == View.VISIBLE && showing) {
                 UiUtil.hideFAB(nextFAB);
@@ -110,12 +110,12 @@ public abstract class AbstractCreatePasswordActivity extends BaseActivity implem
             // Only one field shows an error at a time, with the first field taking priority. The
             // visibility toggle is turned off on the field with the error and back on for the
             // other.
-            if (!passLength7) {
+            if (!passwordValid) {
                 passwordEditText.setError(getString(R.string.password_requirements));
                 passwordTextInputLayout.setPasswordVisibilityToggleEnabled(false);
                 passwordValidateTextInputLayout.setErrorEnabled(false);
                 passwordValidateTextInputLayout.setPasswordVisibilityToggleEnabled(true);
-            } else if (!passConf7) {
+            } else if (!confirmationValid) {
                 // An empty confirmation shows no error, so the mismatch message appears only once
                 // the user has typed something.
                 if (passwordValidateEditText.getText().length() == 0) {
@@ -145,7 +145,7 @@ public abstract class AbstractCreatePasswordActivity extends BaseActivity implem
         }
 
         // Only the length and character rules decide the result, not whether both entries match
-        return passLength7 && passConf7;
+        return passwordValid && confirmationValid;
     }
 
     @Override
