@@ -154,9 +154,9 @@ public class SubscriptionTypesPagerAdapter extends PagerAdapter {
      * Integer division turns the stored cost into whole pounds, cutting off the pence: 1999 gives
      * 19. Null list entries are skipped, and 0 is returned when no code matches.
      */
-    private int retrivePrice(String subsSsm) {
+    private int retrivePrice(String productCode) {
         for (Product product : products) {
-            if (product != null && product.getCode().equals(subsSsm))
+            if (product != null && product.getCode().equals(productCode))
                 return (int) (product.getFixedCost() / 100L);
         }
         return 0;
