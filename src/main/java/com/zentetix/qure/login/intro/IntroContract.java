@@ -23,7 +23,7 @@ public interface IntroContract {
          * Carries the outcome of a create or refresh request.
          */
         interface AuthSessionCallback {
-            void onSuccess(RequestSessionResponse rsr);
+            void onSuccess(RequestSessionResponse response);
             void onFailure(Throwable failure);
         }
         boolean checkIfAuthSeesionExists();
@@ -34,6 +34,6 @@ public interface IntroContract {
          */
         void refreshAuthSession(String deviceId, long authSessionId, AuthSessionCallback callback);
         long findAuthSessionId();
-        void saveOrUpdateAuthSession(boolean isExists, AuthSession rsr);
+        void saveOrUpdateAuthSession(boolean isExists, AuthSession authSession);
     }
 }
