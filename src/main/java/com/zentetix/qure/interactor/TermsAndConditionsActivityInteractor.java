@@ -58,12 +58,12 @@ public class TermsAndConditionsActivityInteractor extends BaseInteractor{
         });
     }
 
-    public void pushToken(String token, Session _qureToken) {
+    public void pushToken(String token, Session session) {
         JsonObject body = new JsonObject();
         body.addProperty("accessCode", "YOUR_ACCESS_CODE");
 
         JsonObject requestedSession = new JsonObject();
-        requestedSession.addProperty("id", _qureToken.getId());
+        requestedSession.addProperty("id", session.getId());
         body.add("session", requestedSession);
 
         JsonObject theToken = new JsonObject();
