@@ -22,11 +22,11 @@ public class RegisterPasscodeForFpAuth extends EnterPasscodeActivity{
     }
 
     @Override
-    protected void verifyPasscode(String CC) {
+    protected void verifyPasscode(String passcode) {
         // TextUtils.equals treats two nulls as equal. On a match, 312 is returned when only
         // verifying; 654 is returned with the passcode when setting. On a mismatch, entry restarts
         // and an error shows.
-        if (TextUtils.equals(originalPasscode , CC)){
+        if (TextUtils.equals(originalPasscode , passcode)){
             if (!setPasscode) {
                 setResult(312,null);
                 finish();
@@ -38,7 +38,7 @@ public class RegisterPasscodeForFpAuth extends EnterPasscodeActivity{
                 }else {
                     mainActivityIntent = new Intent(this, MainActivity.class);
                 }
-                mainActivityIntent.putExtra("passcode",CC);
+                mainActivityIntent.putExtra("passcode",passcode);
                 setResult(654,mainActivityIntent);
 
                 ((QureApp)getApplication()).stopActivityTransitionTimer();
