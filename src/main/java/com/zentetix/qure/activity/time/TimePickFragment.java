@@ -132,16 +132,16 @@ public class TimePickFragment extends Fragment {
         return new int[]{hour, minute};
     }
 
-    public static TimePickFragment newInstance(final String param1, ArrayList<String> params2, Integer param3, List<Long> param4) {
+    public static TimePickFragment newInstance(final String timesKey, ArrayList<String> times, Integer position, List<Long> closingDates) {
         Bundle bundle = new Bundle();
 
         TimePickFragment fragment = new TimePickFragment();
 
         // The list key is the caller's tag. This is how the fragment tells the today list from the
         // tomorrow list.
-        bundle.putStringArrayList(param1, params2);
-        bundle.putSerializable("closing_dates_tag", (Serializable) param4);
-        bundle.putInt("position", param3);
+        bundle.putStringArrayList(timesKey, times);
+        bundle.putSerializable("closing_dates_tag", (Serializable) closingDates);
+        bundle.putInt("position", position);
 
         fragment.setArguments(bundle);
 
