@@ -159,18 +159,18 @@ public class ChangePasswordActivity extends BaseActivity {
      * "a1" passes; "", "abcd" and "1234" fail. String.matches must match the whole string, hence
      * the surrounding ".*".
      */
-    public boolean isValid(String passwordhere){
-        boolean f1=false,f2=false;
+    public boolean isValid(String password){
+        boolean hasDigit=false,hasLetter=false;
 
-        if(passwordhere.matches(".*[0-9].*")){
-            f1=true;
+        if(password.matches(".*[0-9].*")){
+            hasDigit=true;
         }
 
-        if(passwordhere.matches(".*[A-Za-z].*")){
-            f2=true;
+        if(password.matches(".*[A-Za-z].*")){
+            hasLetter=true;
         }
 
-        return f1&&f2;
+        return hasDigit&&hasLetter;
     }
 
     private void sendCode() {
