@@ -16,12 +16,12 @@ public class ConfirmAddressActivity extends AbstractConfirmAddressActivity {
     }
 
     /**
-     * The mobile number travels under this exact extra key, so the receiving side must read the
-     * same key.
+     * The wrapped update-patient request travels under this exact extra key, so the receiving
+     * side must read the same key.
      */
-    public static Intent newIntent(Context context, Parcelable mobileNumber) {
+    public static Intent newIntent(Context context, Parcelable updatePatientRequest) {
         Intent intent = new Intent(context, ConfirmAddressActivity.class);
-        intent.putExtra("com.zentetix.qure.activity.MOBILE_NUMBER", mobileNumber);
+        intent.putExtra("com.zentetix.qure.activity.MOBILE_NUMBER", updatePatientRequest);
         return intent;
     }
 }
