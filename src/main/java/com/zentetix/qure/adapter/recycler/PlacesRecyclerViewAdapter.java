@@ -345,14 +345,14 @@ public class PlacesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         } else if(postcodePattern.matcher(postCode).matches()) {
                             // Stored postcodes must exist before moving on. If they are missing,
                             // they are requested again and the dialog closes without navigating.
-                            String addresses = QueryPreferences.getPostcodes(mainActivity);
-                            if(addresses == null) {
+                            String postcodes = QueryPreferences.getPostcodes(mainActivity);
+                            if(postcodes == null) {
                                 new ApiCallsOnStart(sessionLogoutListener, mainActivity);
                                 UiUtil.setProgressDialogVisible(mainActivity, progressDialog, false);
 
 
                             } else {
-                                addresses.split("\n");
+                                postcodes.split("\n");
                                 UpdatePatientRequest updatePatientRequest = createUpdatePatientRequestObject(address1, postCode,phone);
                                     Intent cVIntent = ConfirmAddressActivity.newIntent(mainActivity, Parcels.wrap(updatePatientRequest));
 
