@@ -203,12 +203,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             tokenJsonObject.addProperty("value", refreshedToken);
             tokenJsonObject.addProperty("platform", "android");
             jsonParams.add("token", tokenJsonObject);
-            QureApi restAdapter = ServiceGenerator.createService(QureApi.class);
+            QureApi qureApi = ServiceGenerator.createService(QureApi.class);
             String payload = new Gson().toJson(jsonParams);
 
             // The response and failure handlers do nothing, so the token is sent once with no
             // retry.
-            Call<DefaultResponse> call = restAdapter.setPushToken("SetPushToken", payload);
+            Call<DefaultResponse> call = qureApi.setPushToken("SetPushToken", payload);
 
             call.enqueue(new Callback<DefaultResponse>() {
                 @Override
