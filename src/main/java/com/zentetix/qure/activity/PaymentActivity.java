@@ -224,8 +224,8 @@ public class PaymentActivity extends BaseActivity implements RecyclerItemTouchHe
      */
     private void getAllMethodsOfPayment() {
         if (!Utils.isOnline(this)) {
-            NoInternetDialog Obj_Popup = new NoInternetDialog();
-            Obj_Popup.show(getSupportFragmentManager(), Obj_Popup.getTag());
+            NoInternetDialog noInternetDialog = new NoInternetDialog();
+            noInternetDialog.show(getSupportFragmentManager(), noInternetDialog.getTag());
         } else {
             final Dialog progressDialog = UiUtil.createProgressDialog(this);
             UiUtil.setDialogMessage(progressDialog, "Loading...");
