@@ -77,7 +77,7 @@ public class BaseListPatientsActivity extends BaseActivity {
      * Request code used when the toolbar "add" view opens AddNewPatientActivity. onCreate sets it
      * from the "from" extra.
      */
-    private int FROM_WHERE = FROM_SELECT_PATIENT;
+    private int addPatientRequestCode = FROM_SELECT_PATIENT;
     private Realm realm;
     @BindView(R.id.other_patients_root_layout)
     CoordinatorLayout rootLayout;
@@ -92,7 +92,7 @@ public class BaseListPatientsActivity extends BaseActivity {
 
         addNewPatient.setVisibility(View.GONE);
         findViewById(R.id.add).setVisibility(View.VISIBLE);
-        findViewById(R.id.add).setOnClickListener(v -> startActivityForResult(new Intent(BaseListPatientsActivity.this, AddNewPatientActivity.class), FROM_WHERE));
+        findViewById(R.id.add).setOnClickListener(v -> startActivityForResult(new Intent(BaseListPatientsActivity.this, AddNewPatientActivity.class), addPatientRequestCode));
 
         // 5454 and 5555 equal FROM_SELECT_PATIENT and FROM_SELECT_PATIENTS. Any other request code
         // keeps the current adapter.
@@ -136,14 +136,14 @@ public class BaseListPatientsActivity extends BaseActivity {
         if (getIntent().hasExtra("from")) {
             addNewPatient.setVisibility(View.GONE);
             findViewById(R.id.add).setVisibility(View.VISIBLE);
-            findViewById(R.id.add).setOnClickListener(v -> startActivityForResult(new Intent(BaseListPatientsActivity.this, AddNewPatientActivity.class), FROM_WHERE));
+            findViewById(R.id.add).setOnClickListener(v -> startActivityForResult(new Intent(BaseListPatientsActivity.this, AddNewPatientActivity.class), addPatientRequestCode));
             if (getIntent().getStringExtra("from").equals("subForFamily")) {
-                FROM_WHERE = FROM_SELECT_PATIENTS;
+                addPatientRequestCode = FROM_SELECT_PATIENTS;
                 adapter = new PatientsAdapter(BaseListPatientsActivity.this, patientId);
                 forFamily = true;
                 toolbarTitle.setText("Select Patients");
             } else {
-                FROM_WHERE = FROM_SELECT_PATIENT;
+                addPatientRequestCode = FROM_SELECT_PATIENT;
                 adapter = new PatientAdapter(BaseListPatientsActivity.this, patientId, true);
             }
         } else {
