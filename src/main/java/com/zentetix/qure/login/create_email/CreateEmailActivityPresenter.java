@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
  * Validates the email text locally, then asks the server whether the address is taken before the
  * view may continue.
  */
-public class CreateEmailActivityPresenter extends BasePresenter implements CreateEmailContract.Presneter {
+public class CreateEmailActivityPresenter extends BasePresenter implements CreateEmailContract.Presenter {
 
     private CreateEmailContract.View view;
     private CreateEmailContract.Gateway gateway;

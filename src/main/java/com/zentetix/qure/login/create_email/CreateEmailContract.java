@@ -17,7 +17,7 @@ public interface CreateEmailContract {
         void showErrorMailMessage();
     }
 
-    interface Presneter {
+    interface Presenter {
         void onDestroy();
         void validateEmail(String emailText);
         void checkEmailAndCreate();
