@@ -156,7 +156,6 @@ public abstract class AbstractFirstToKnowActivity extends BaseActivity implement
         sendEmailAddressFAB.setVisibility(View.GONE);
         // The visible close button marks the finished state, and onBackPressed depends on it.
         closeAppButton.setVisibility(View.VISIBLE);
-        TextUtils.equals(response.body() != null ? response.body().getStatus() : null, "success");
       }
 
       @Override public void onFailure(Call<AddUserResponse> call, Throwable t) {
