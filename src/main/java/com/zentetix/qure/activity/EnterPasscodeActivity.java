@@ -331,9 +331,6 @@ public class EnterPasscodeActivity extends BaseActivity {
             return;
         }
         QureApp qureApp = ((QureApp) getApplication());
-        if (qureApp.wasInBackground) {
-            TextUtils.isEmpty(QueryPreferences.getPasscode(this));
-        }
         qureApp.stopActivityTransitionTimer();
     }
 
