@@ -188,7 +188,6 @@ public class AppointmentHelper {
      * Returns a single "Total" row with totalAmount formatted by TextFormatHelper.
      */
     public static List<ReceiptItem> generateReceiptList(List<Product> products, long totalAmount) {
-        Realm.getDefaultInstance().close();
         List<ReceiptItem> receiptItems = new ArrayList<>();
         receiptItems.add(new ReceiptItem("Total", TextFormatHelper.getFormattedPrice(totalAmount)));
         return receiptItems;

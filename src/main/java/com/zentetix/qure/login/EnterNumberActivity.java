@@ -224,8 +224,6 @@ public class EnterNumberActivity extends BaseActivity{
         if (mobileNumber != null && !mobileNumber.isEmpty() && mobileNumber.startsWith("0"))
             numberCountryCode = mobileNumber.replaceFirst("0", "+44");
 
-        Realm.getDefaultInstance().close();
-
         JsonObject req = new JsonObject();
         req.addProperty("accessCode", "YOUR_ACCESS_CODE");
         req.addProperty("username", numberCountryCode);
