@@ -352,7 +352,6 @@ public class PlacesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
 
                             } else {
-                                postcodes.split("\n");
                                 UpdatePatientRequest updatePatientRequest = createUpdatePatientRequestObject(address1, postCode,phone);
                                     Intent cVIntent = ConfirmAddressActivity.newIntent(mainActivity, Parcels.wrap(updatePatientRequest));
 
