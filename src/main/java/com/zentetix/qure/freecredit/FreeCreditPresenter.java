@@ -85,7 +85,6 @@ class FreeCreditPresenter implements FreeCreditContract.Presenter {
         // a JSON string with the action name "GetPatient".
         Patient patient = realm.where(Patient.class).equalTo("primary", true).findFirst();
         if (patient != null && session != null) {
-            realm.copyFromRealm(patient);
 
             jsonObject.addProperty("accessCode", "YOUR_ACCESS_CODE");
             JsonObject sessionId = new JsonObject();
@@ -196,7 +195,6 @@ class FreeCreditPresenter implements FreeCreditContract.Presenter {
     private Session getSession() {
         Session session = realm.where(Session.class).findFirst();
         if (session != null) {
-            realm.copyFromRealm(session);
         } else {
 	        view.showError("Something went wrong");
         }
@@ -210,7 +208,6 @@ class FreeCreditPresenter implements FreeCreditContract.Presenter {
     private Patient getPatient() {
         Patient patient = realm.where(Patient.class).equalTo("primary", true).findFirst();
         if (patient != null) {
-            realm.copyFromRealm(patient);
         } else {
 	        view.showError("Something went wrong.");
         }
