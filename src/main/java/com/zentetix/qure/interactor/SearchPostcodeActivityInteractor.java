@@ -8,7 +8,6 @@ import android.widget.Filterable;
 
 import com.zentetix.qure.data.model.googleplaces.Addresses;
 import com.zentetix.qure.util.ApiCallsOnStart;
-import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -153,9 +152,6 @@ public class SearchPostcodeActivityInteractor extends BaseInteractor implements 
 
             Task<FindAutocompletePredictionsResponse> task = placesClient.findAutocompletePredictions(request);
             task.addOnFailureListener((exception) -> {
-                if (exception instanceof ApiException) {
-                    ApiException apiException = (ApiException) exception;
-                }
                 listener.onError(exception.getMessage());
             });
             try {

@@ -29,7 +29,6 @@ import com.zentetix.qure.presenter.SearchPostcodeActivityPresenter;
 import com.zentetix.qure.util.UiUtil;
 import com.zentetix.qure.view.SearchPostcodeView;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
@@ -183,9 +182,6 @@ public class SearchPostcodeActivity extends BaseLoginActivity implements SearchP
         }).addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                if (e instanceof ApiException) {
-                    ApiException apiException = (ApiException) e;
-                }
                 Toast.makeText(SearchPostcodeActivity.this, "Could not load addresses", Toast.LENGTH_SHORT).show();
             }
         });

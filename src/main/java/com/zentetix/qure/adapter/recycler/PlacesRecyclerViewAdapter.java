@@ -29,7 +29,6 @@ import com.zentetix.qure.login.HomeAddressSearchActivity;
 import com.zentetix.qure.util.ApiCallsOnStart;
 import com.zentetix.qure.util.QueryPreferences;
 import com.zentetix.qure.util.UiUtil;
-import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -241,9 +240,6 @@ public class PlacesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         notifyDataSetChanged();
                     }).addOnFailureListener((exception) -> {
                 // On failure nothing is shown and mResultList keeps what it already had.
-                if (exception instanceof ApiException) {
-                    ApiException e = (ApiException) exception;
-                }
 
             });
             return resultList;
@@ -384,10 +380,6 @@ public class PlacesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         }
                     }).addOnFailureListener((exception) -> {
                 UiUtil.setProgressDialogVisible(mainActivity, progressDialog, false);
-                if (exception instanceof ApiException) {
-                    ApiException apiException = (ApiException) exception;
-                    int statusCode = apiException.getStatusCode();
-                }
 
             });
 
