@@ -71,11 +71,6 @@ public class CancelReasonActivity extends AppCompatActivity implements CancelRea
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Disposes a pending cancel request, so a response arriving after the screen is destroyed
