@@ -385,7 +385,7 @@ public class AppointmentActivity extends BaseActivity implements CommunicationIn
             @Override
             public void execute(Realm realm) {
 
-                Appointment appointment =  realm.copyToRealm(appt);
+                realm.copyToRealm(appt);
             }
         });
 
@@ -609,7 +609,7 @@ public class AppointmentActivity extends BaseActivity implements CommunicationIn
         realmAppointments.deleteAllFromRealm();
 
         // Add the new appointment back
-        Appointment realmAppointment = realm.copyToRealm(appointment);
+        realm.copyToRealm(appointment);
 
         realm.commitTransaction();
     }

@@ -623,7 +623,7 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
                                 realm.executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        Patient patient = realm.copyToRealm(mainPatient);
+                                        realm.copyToRealm(mainPatient);
                                     }
                                 });
                                 getAllMethodsOfPayment();
@@ -661,7 +661,7 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
                                                 realm.copyToRealm(bundle);
                                             }
                                         }
-                                        Patient patient = realm.copyToRealm(mainPatient);
+                                        realm.copyToRealm(mainPatient);
                                         // This only enqueues a request. Its response handler opens
                                         // its own transaction later, after this transaction has
                                         // committed.
@@ -672,7 +672,7 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
                                 realm.executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        Patient patient = realm.copyToRealm(mainPatient);
+                                        realm.copyToRealm(mainPatient);
                                     }
                                 });
                                 getAllMethodsOfPayment();
@@ -684,7 +684,7 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
                             realm.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    Patient patient = realm.copyToRealm(mainPatient);
+                                    realm.copyToRealm(mainPatient);
                                 }
                             });
                             Toast.makeText(EditAccountActivity.this, "Failure: Error on getting Company Informations", Toast.LENGTH_SHORT).show();
@@ -708,7 +708,7 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
                                     realm.executeTransaction(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm realm) {
-                                            Patient biewPatient = realm.copyToRealm(mainPatient);
+                                            realm.copyToRealm(mainPatient);
                                         }
                                     });
                                     Intent intent = new Intent(EditAccountActivity.this, MyAccountActivity.class);
@@ -735,7 +735,7 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
                                                 realm.executeTransaction(new Realm.Transaction() {
                                                     @Override
                                                     public void execute(Realm realm) {
-                                                        Patient patient = realm.copyToRealm(mainPatient);
+                                                        realm.copyToRealm(mainPatient);
                                                     }
                                                 });
                                                 getAllMethodsOfPayment();
@@ -769,7 +769,7 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
                                                                 }
                                                             }
                                                         }
-                                                        Patient patient = realm.copyToRealm(mainPatient);
+                                                        realm.copyToRealm(mainPatient);
                                                         getAllMethodsOfPayment();
                                                     }
                                                 });
@@ -794,7 +794,7 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
                                 realm.executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        Patient patient = realm.copyToRealm(mainPatient);
+                                        realm.copyToRealm(mainPatient);
                                     }
                                 });
                                 UiUtil.setProgressDialogVisible(EditAccountActivity.this, progressDialog, false);

@@ -83,7 +83,7 @@ public class CancelReasonRepository implements CancelReasonContract.Repository {
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Appointment newApp = realm.copyToRealm(appointment);
+                realm.copyToRealm(appointment);
             }
         }, saveCallback::onSuccess);
         realm.commitTransaction();

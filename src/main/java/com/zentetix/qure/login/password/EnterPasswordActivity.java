@@ -146,9 +146,7 @@ public class EnterPasswordActivity extends BaseLoginActivity implements EnterPas
         // executeTransaction is synchronous, so the session is stored before the main screen
         // starts.
         try (Realm loginRealm = Realm.getDefaultInstance()) {
-            loginRealm.executeTransaction(realm -> {
-                Session session1 = realm.copyToRealm(session);
-            });
+            loginRealm.executeTransaction(realm -> realm.copyToRealm(session));
         }
         QueryPreferences.setPrefComingFromLogin(this, true);
 
