@@ -437,7 +437,6 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
      */
     private void updateUser() {
         UiUtil.setProgressDialogVisible(this, progressDialog, true);
-        final Realm realm = this.realm;
 
         JsonObject mainObject = new JsonObject();
         mainObject.addProperty("accessCode", "YOUR_ACCESS_CODE");
