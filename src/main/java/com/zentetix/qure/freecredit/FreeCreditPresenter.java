@@ -63,7 +63,6 @@ class FreeCreditPresenter implements FreeCreditContract.Presenter {
 
     @Override
     public void getPromoCode() {
-        Realm realm = this.realm;
         // Only the patient flagged as primary is used. Nothing is shown when there is no account
         // or no invite code.
         Patient patient = realm.where(Patient.class).equalTo("primary", true).findFirst();
