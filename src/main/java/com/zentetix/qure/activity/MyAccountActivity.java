@@ -94,9 +94,6 @@ public class MyAccountActivity extends BaseActivity {
 
         passcode.setText(R.string.passcode);
 
-        realm.close();
-        realm = Realm.getDefaultInstance();
-
         // copyFromRealm returns detached copies, which stay readable apart from this Realm. This
         // expects a stored Session row and Patient row to exist.
         session = realm.copyFromRealm(realm.where(Session.class).findFirst());
