@@ -213,7 +213,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             call.enqueue(new Callback<DefaultResponse>() {
                 @Override
                 public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
-                    DefaultResponse defaultResponse = response.body();
                 }
 
                 @Override
