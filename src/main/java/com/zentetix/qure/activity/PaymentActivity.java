@@ -459,7 +459,6 @@ public class PaymentActivity extends BaseActivity implements RecyclerItemTouchHe
         if (viewHolder instanceof PaymentAdapter.PaymentViewHolder) {
             String name = ((Payment) paymentAdapter.getData().get(viewHolder.getAdapterPosition())).getCardNetwork();
             final Payment updatedItem = (Payment) paymentAdapter.getData().get(viewHolder.getAdapterPosition());
-            final int updateIndex = viewHolder.getAdapterPosition();
 
             updatedItem.setIsDefaultPayment(true);
 
