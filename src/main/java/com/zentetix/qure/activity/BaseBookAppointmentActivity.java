@@ -693,7 +693,6 @@ public abstract class BaseBookAppointmentActivity extends BaseActivity implement
 
             changedAddress = this.mainPatient.getDefaultAddress();
 
-            String patientName = this.mainPatient.getForename() + " " + this.mainPatient.getSurname();
             patientTextView.setTypeface(null, Typeface.BOLD);
             // The label is left at the no-patient placeholder on purpose; bookNow compares the
             // text with this string to tell that no patient has been picked, and updatePatient
