@@ -501,7 +501,7 @@ public class HomeVisitActivity extends BaseActivity implements CommunicationInte
      * 08:00 or from 20:00. For example, Tuesday at 19:59 gives false and 20:00 gives true.
      */
     private Boolean checkBaseCharge(){
-        Property p = (Property) realm.where(Property.class).findFirst();
+        Property p = realm.where(Property.class).findFirst();
         if(p != null){
             String dates[] = p.getValue().split("\n");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");

@@ -457,8 +457,8 @@ public class PaymentActivity extends BaseActivity implements RecyclerItemTouchHe
         // other dismissal calls the server. That includes timeout, swipe-away, or being replaced
         // by the next snackbar, so a second swipe within the snackbar's time commits the first.
         if (viewHolder instanceof PaymentAdapter.PaymentViewHolder) {
-            String name = ((Payment) paymentAdapter.getData().get(viewHolder.getAdapterPosition())).getCardNetwork();
-            final Payment updatedItem = (Payment) paymentAdapter.getData().get(viewHolder.getAdapterPosition());
+            String name = paymentAdapter.getData().get(viewHolder.getAdapterPosition()).getCardNetwork();
+            final Payment updatedItem = paymentAdapter.getData().get(viewHolder.getAdapterPosition());
 
             updatedItem.setIsDefaultPayment(true);
 
@@ -499,8 +499,8 @@ public class PaymentActivity extends BaseActivity implements RecyclerItemTouchHe
         // Any other dismissal, including replacement by another snackbar, sends the delete.
         if (viewHolder instanceof PaymentAdapter.PaymentViewHolder) {
             // get the removed item name to display it in snack bar
-            String name = ((Payment) paymentAdapter.getData().get(viewHolder.getAdapterPosition())).getCardNetwork();
-            final Payment deletedItem = (Payment) paymentAdapter.getData().get(viewHolder.getAdapterPosition());
+            String name = paymentAdapter.getData().get(viewHolder.getAdapterPosition()).getCardNetwork();
+            final Payment deletedItem = paymentAdapter.getData().get(viewHolder.getAdapterPosition());
             final int deletedIndex = viewHolder.getAdapterPosition();
 
             // remove the item from recycler view

@@ -200,7 +200,7 @@ public class EnterMobileNumberActivity extends BaseActivity
 
                 numberCountryCode = mobileNumber;
                 if (numberCountryCode != null && numberCountryCode.startsWith("0"))
-                    numberCountryCode = numberCountryCode.replaceFirst("0", (String) countryCodeHolder.getCallingCodes().get(0));
+                    numberCountryCode = numberCountryCode.replaceFirst("0", countryCodeHolder.getCallingCodes().get(0));
 
                 checkUserExists();
             }

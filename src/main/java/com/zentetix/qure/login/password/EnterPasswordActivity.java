@@ -64,7 +64,7 @@ public class EnterPasswordActivity extends BaseLoginActivity implements EnterPas
         realm = Realm.getDefaultInstance();
         // This is null if the intent lacks the extra, and it is passed to login and
         // forgot-password as is.
-        mobileNumber = (String) getIntent().getStringExtra(EXTRA_MOBILE_NUMBER);
+        mobileNumber = getIntent().getStringExtra(EXTRA_MOBILE_NUMBER);
         progressDialog = UiUtil.createOnBoardingProgressDialog(this);
         UiUtil.setDialogMessage(progressDialog, "Signing in...");
         setProgressDialog(progressDialog);
