@@ -94,11 +94,10 @@ public class BaseListPatientsActivity extends BaseActivity {
         findViewById(R.id.add).setVisibility(View.VISIBLE);
         findViewById(R.id.add).setOnClickListener(v -> startActivityForResult(new Intent(BaseListPatientsActivity.this, AddNewPatientActivity.class), addPatientRequestCode));
 
-        // 5454 and 5555 equal FROM_SELECT_PATIENT and FROM_SELECT_PATIENTS. Any other request code
-        // keeps the current adapter.
-        if (requestCode == 5454) {
+        // Any other request code keeps the current adapter.
+        if (requestCode == FROM_SELECT_PATIENT) {
             adapter = new PatientAdapter(BaseListPatientsActivity.this, patientId, true);
-        } else if (requestCode == 5555) {
+        } else if (requestCode == FROM_SELECT_PATIENTS) {
             adapter = new PatientsAdapter(BaseListPatientsActivity.this, patientId);
             forFamily = true;
             toolbarTitle.setText("Select Patients");
