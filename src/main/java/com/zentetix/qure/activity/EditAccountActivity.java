@@ -232,7 +232,7 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
             fingerprintDialog = new FingerprintDialog();
             String passcode = data.getStringExtra("passcode");
             fingerprintDialog.setPasscode(passcode);
-            fingerprintDialog.setAction(541);
+            fingerprintDialog.setAction(FingerprintDialog.ACTION_REGISTER);
             super.onActivityResult(requestCode, resultCode, data);
             fingerprintDialog.show(getSupportFragmentManager(), fingerprintDialog.getTag());
         } else if (resultCode == 312) {
