@@ -573,7 +573,7 @@ public class AppointmentActivity extends BaseActivity implements CommunicationIn
                     }
                 } else {
                     // Check if auth failure which has error code of 100027
-                    if (apptResponse.getError().getCode() == 100027) {
+                    if (apptResponse.getError().getCode() == ErrorUtil.ERROR_AUTHENTICATION) {
                         baseLogout();
                     } else {
                         // Other error codes show a short message looked up by code.

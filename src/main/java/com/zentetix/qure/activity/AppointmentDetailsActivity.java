@@ -313,7 +313,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements Communic
                     }
                     // Error code 100027 logs the user out through baseLogout. Every other code is
                     // shown as a toast message.
-                    if (body.getError().getCode() == 100027) {
+                    if (body.getError().getCode() == ErrorUtil.ERROR_AUTHENTICATION) {
                         baseLogout();
                     } else {
                         Toast.makeText(AppointmentDetailsActivity.this, ErrorUtil.getErrorMessageByCode(body.getError().getCode()), Toast.LENGTH_SHORT).show();

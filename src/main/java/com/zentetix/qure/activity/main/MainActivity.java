@@ -69,6 +69,7 @@ import com.zentetix.qure.helper.PractitionerHelper;
 import com.zentetix.qure.helper.RemoteConfigHelper;
 import com.zentetix.qure.ui.ResultsInfoView;
 import com.zentetix.qure.util.ApiCallsOnStart;
+import com.zentetix.qure.util.ErrorUtil;
 import com.zentetix.qure.util.QueryPreferences;
 import com.zentetix.qure.util.ServiceGenerator;
 
@@ -436,7 +437,7 @@ public class MainActivity extends BaseActivity implements
                     realm.commitTransaction();
                     showLiveAppointment();
                     showResultsInfo();
-                } else if (body.getError() != null && body.getError().getCode() == 100027) {
+                } else if (body.getError() != null && body.getError().getCode() == ErrorUtil.ERROR_AUTHENTICATION) {
                     baseLogout();
                 }
             }
@@ -478,7 +479,7 @@ public class MainActivity extends BaseActivity implements
                     return;
                 }
                 if (!TextUtils.equals(body.getStatus(), "success") || body.getPatient() == null) {
-                    if (body.getError() != null && body.getError().getCode() == 100027) {
+                    if (body.getError() != null && body.getError().getCode() == ErrorUtil.ERROR_AUTHENTICATION) {
                         baseLogout();
                     }
                     return;
