@@ -612,9 +612,7 @@ public class IntroPagerActivity extends AppCompatActivity implements
 
         @Override
         public int getCount() {
-            // Show 5 total pages.
-
-            return 5;
+            return N_PAGES;
         }
 
     }
