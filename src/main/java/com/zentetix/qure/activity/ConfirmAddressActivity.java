@@ -21,7 +21,7 @@ public class ConfirmAddressActivity extends AbstractConfirmAddressActivity {
      */
     public static Intent newIntent(Context context, Parcelable updatePatientRequest) {
         Intent intent = new Intent(context, ConfirmAddressActivity.class);
-        intent.putExtra("com.zentetix.qure.activity.MOBILE_NUMBER", updatePatientRequest);
+        intent.putExtra(EXTRA_PARCELABLE, updatePatientRequest);
         return intent;
     }
 }

@@ -16,7 +16,7 @@ public class RegisterPasscodeForFpAuth extends EnterPasscodeActivity{
     public static Intent newIntent(Context context, boolean setPasscode, Class<?> whereToGo){
         Intent intent = new Intent(context,RegisterPasscodeForFpAuth.class);
         // The setPasscode flag travels under this key name.
-        intent.putExtra("com.zentetix.qure.activity.MOBILE_NUMBER",setPasscode);
+        intent.putExtra(EXTRA_SET_PASSCODE,setPasscode);
         from = whereToGo;
         return intent;
     }

@@ -77,7 +77,7 @@ public class EnterSMSCodeActivity extends AbstractEnterSMSCodeActivity {
 
     public static Intent newIntent(Context context, Parcelable parcel) {
         Intent intent = new Intent(context, EnterSMSCodeActivity.class);
-        intent.putExtra("com.zentetix.qure.activity.PARCELABLE", parcel);
+        intent.putExtra(EXTRA_PARCELABLE, parcel);
         return intent;
     }
 

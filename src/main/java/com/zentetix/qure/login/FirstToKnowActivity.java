@@ -15,7 +15,7 @@ public class FirstToKnowActivity extends AbstractFirstToKnowActivity {
 
     public static Intent newIntent(Context context, String postcode) {
         Intent intent = new Intent(context, FirstToKnowActivity.class);
-        intent.putExtra("com.zentetix.qure.activity.POSTCODE", postcode);
+        intent.putExtra(EXTRA_POSTCODE, postcode);
         return intent;
     }
 }

@@ -15,7 +15,7 @@ public class FirstToKnowDarkActivity extends AbstractFirstToKnowActivity {
 
     public static Intent newIntent(Context packageContext, String postcode) {
         Intent intent = new Intent(packageContext, FirstToKnowDarkActivity.class);
-        intent.putExtra("com.zentetix.qure.activity.POSTCODE", postcode);
+        intent.putExtra(EXTRA_POSTCODE, postcode);
         return intent;
     }
 }

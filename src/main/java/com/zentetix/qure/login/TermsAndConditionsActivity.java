@@ -26,7 +26,7 @@ public class TermsAndConditionsActivity extends AbstractTermsAndConditionsActivi
      */
     public static Intent newIntent(Context c, Parcelable parcelable) {
         Intent i = new Intent(c, TermsAndConditionsLoginActivity.class);
-        i.putExtra("com.zentetix.qure.activity.PARCELABLE", parcelable);
+        i.putExtra(EXTRA_PARCELABLE, parcelable);
         return i;
     }
 

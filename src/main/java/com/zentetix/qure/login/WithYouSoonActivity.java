@@ -19,7 +19,7 @@ public class WithYouSoonActivity extends AbstractWithYouSoonActivity {
      */
     public static Intent newIntent(Context packageContext, String postcode) {
         Intent intent = new Intent(packageContext, WithYouSoonActivity.class);
-        intent.putExtra("com.zentetix.qure.activity.POSTCODE", postcode);
+        intent.putExtra(EXTRA_POSTCODE, postcode);
         return intent;
     }
 }

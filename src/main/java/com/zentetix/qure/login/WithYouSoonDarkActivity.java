@@ -20,7 +20,7 @@ public class WithYouSoonDarkActivity extends AbstractWithYouSoonActivity {
      */
     public static Intent newIntent(Context packageContext, String postcode) {
         Intent intent = new Intent(packageContext, WithYouSoonDarkActivity.class);
-        intent.putExtra("com.zentetix.qure.activity.POSTCODE", postcode);
+        intent.putExtra(EXTRA_POSTCODE, postcode);
         return intent;
     }
 }
