@@ -2,10 +2,12 @@ package com.zentetix.qure.background;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import com.zentetix.qure.util.QueryPreferences;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -118,6 +121,26 @@ public class LegacyScreensTest extends BackgroundTest {
         ((TextView) email.findViewById(R.id.enter_email_tiet)).setText("old@example.com");
         idle();
         assertTrue(email.findViewById(R.id.enter_email_fab).isShown());
+    }
+
+    @Test
+    public void oldMobileEntryOfAnUnverifiedAccountHidesTheSpinner() {
+        // Signed up the old way and never verified: Login lets it in, and the screen must not hang on "Verifying number...".
+        String phone = "+447700920006";
+        post("/patientpractitioner", "AddUser", json("{patient:{phone:'" + phone + "', user:{password:'"
+                + PhoneNumberHelper.createTempPassword(phone) + "'}}}"));
+        EnterMobileNumberActivity screen = launch(EnterMobileNumberActivity.class,
+                EnterMobileNumberActivity.newIntent(app(), Parcels.wrap(request(null))));
+        ((TextView) screen.findViewById(R.id.enter_mobile_number_tiet)).setText(phone.substring(3));
+        idle();
+        screen.findViewById(R.id.enter_mobile_number_fab).performClick();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        waitFor(() -> !spinner.isShowing());
+        assertFalse(user(phone).get("verified").getAsBoolean());
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+        assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
+        assertTrue(screen.findViewById(R.id.enter_mobile_number_fab).isShown());
     }
 
     @Test
