@@ -196,6 +196,22 @@ public class AddressesTest extends PatientsTestBase {
     }
 
     @Test
+    public void savesAPostcodeTypedWithoutASpace() {
+        String phone = "+447700900407";
+        ConfirmAddressActivity confirm = addNew(openAddresses(member(phone)), "Work", "Baker Street");
+        ((TextView) confirm.findViewById(R.id.confirm_address_postcode_tiet)).setText("NW16XE");
+        pass(500);
+        save(confirm);
+        // With no space the district can't be read off, so the out-of-area notice comes first.
+        Dialog notice = ShadowDialog.getLatestDialog();
+        waitFor(() -> texts(notice.getWindow().getDecorView()).toString().contains("We do not visit NW16XE yet."));
+        click(notice.getWindow().getDecorView(), "Got it!");
+        waitFor(confirm::isFinishing);
+        assertEquals("NW16XE", labelled(phone, "Work").get("postCode").getAsString());
+        assertEquals(2, stored(phone).size());
+    }
+
+    @Test
     public void confirmNeedsAddressAndPostcodeAndNoticesOutOfArea() {
         String phone = "+447700900404";
         ConfirmAddressActivity confirm = addNew(openAddresses(member(phone)), "", "Baker Street");
