@@ -37,6 +37,8 @@ import com.zentetix.qure.login.TermsAndConditionsActivity;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs D01-D04: choose, list, add, edit and delete patients, and the checks of the patient form. */
@@ -192,6 +194,30 @@ public class PatientsTest extends PatientsTestBase {
         adult.findViewById(R.id.add_new_patient_fab).performClick();
         waitFor(adult::isFinishing);
         assertFalse(patientNamed(phone, "Sam").get("underage").getAsBoolean());
+    }
+
+    @Test
+    public void keepsThePickedDateWhenTheFormIsRecreated() {
+        String phone = "+447700900306";
+        OtherPatientsActivity list = openPatients(memberWithTom(phone));
+        list.findViewById(R.id.add_new_patient).performClick();
+        ActivityController<AddNewPatientActivity> screen =
+                Robolectric.buildActivity(AddNewPatientActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        AddNewPatientActivity form = screen.get();
+        type(form, R.id.new_patient_first_name, "Lily");
+        type(form, R.id.new_patient_last_name, "Lovelace");
+        pickDate(form, 2012, 2, 7);
+        form.findViewById(R.id.i_am_authorised_wrapper).performClick();
+        // The screen is rebuilt (as on a rotation): only what the views saved comes back.
+        AddNewPatientActivity rebuilt = screen.recreate().get();
+        idle();
+        assertEquals("7-3-2012", ((TextView) rebuilt.findViewById(R.id.new_patient_dob)).getText().toString());
+        rebuilt.findViewById(R.id.add_new_patient_fab).performClick();
+        waitFor(rebuilt::isFinishing);
+        assertEquals(34, shadowOf(rebuilt).getResultCode());
+        JsonObject lily = patientNamed(phone, "Lily");
+        assertEquals("2012-03-07", lily.get("dateOfBirth").getAsString());
+        assertTrue(lily.get("underage").getAsBoolean());
     }
 
     @Test
