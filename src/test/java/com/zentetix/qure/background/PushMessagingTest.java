@@ -1,6 +1,7 @@
 package com.zentetix.qure.background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -96,6 +97,15 @@ public class PushMessagingTest extends BackgroundTest {
         idle();
         assertEquals("Credit added", shown().extras.getString(Notification.EXTRA_TITLE));
         assertEquals("10.00 added to your account", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dataOnlyPushShowsNothing() {
+        // No notification block (no "gcm.n.e"), only the code: there is no title or body to show.
+        service().onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("m-OMW")
+                .addData("code", "OMW").build());
+        idleFor(3000);
+        assertNull(shown());
     }
 
     @Test
