@@ -2,6 +2,7 @@ package com.zentetix.qure.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -15,6 +16,7 @@ import com.zentetix.qure.data.model.patient.Property;
 import com.zentetix.qure.freecredit.FreeCreditActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -72,5 +74,21 @@ public class FreeCreditTest extends AccountTestBase {
         waitFor(() -> field.getError() != null);
         assertEquals("This code is not valid or has already been used.", field.getError().toString());
         assertEquals(0, server.accounts().get(user("+447700900252").get("_accountId").getAsLong()).get("balance").getAsLong());
+    }
+
+    /** H11 check: after the screen is recreated (e.g. turned), an unknown code still shows the error. */
+    @Test
+    public void invalidPromoCodeAfterRecreate() {
+        com.zentetix.qure.activity.main.MainActivity main = signInAs("+447700900253");
+        waitFor(() -> Realm.getDefaultInstance().where(Property.class).findFirst() != null);
+        main.findViewById(R.id.drawer_free_credit).performClick();
+        idle();
+        FreeCreditActivity screen = Robolectric.buildActivity(FreeCreditActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().recreate().get();
+        idle();
+        redeem(screen, "NOSUCHCODE");
+        TextInputLayout field = screen.findViewById(R.id.til_use_promo_code);
+        waitFor(() -> field.getError() != null);
+        assertEquals("This code is not valid or has already been used.", field.getError().toString());
     }
 }
