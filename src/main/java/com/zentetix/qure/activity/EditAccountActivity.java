@@ -781,6 +781,12 @@ public class EditAccountActivity extends BaseActivity implements FingerprintCont
 
                                         @Override
                                         public void onFailure(Call<GetCompanyResponse> call, Throwable t) {
+                                            realm.executeTransaction(new Realm.Transaction() {
+                                                @Override
+                                                public void execute(Realm realm) {
+                                                    realm.copyToRealm(mainPatient);
+                                                }
+                                            });
                                             UiUtil.setProgressDialogVisible(EditAccountActivity.this, progressDialog, false);
                                             Toast.makeText(EditAccountActivity.this, "Failure: Error on getting Company Informations", Toast.LENGTH_SHORT).show();
                                         }
