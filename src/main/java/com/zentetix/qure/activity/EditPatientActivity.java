@@ -105,13 +105,18 @@ public class EditPatientActivity extends BasePatientActivity {
             @Override
             public void onResponse(@NonNull Call<UpdatePatientResponse> call, @NonNull Response<UpdatePatientResponse> response) {
 
-                // Only status "success" closes the screen. Any other status shows the message for
-                // its error code, and a null body does nothing.
+                // Only status "success" closes the screen. Otherwise the form comes back, with the
+                // message for the error code, or the no-connection message for a null body.
                 if (response.body() != null && response.body().getStatus().equals("success")) {
                     finish();
                 }
-                else if (response.body() != null) {
-                    Toast.makeText(EditPatientActivity.this, ErrorUtil.getErrorMessageByCode(response.body().getError().getCode()), Toast.LENGTH_SHORT).show();
+                else {
+                    hideLoading();
+                    if (response.body() != null) {
+                        Toast.makeText(EditPatientActivity.this, ErrorUtil.getErrorMessageByCode(response.body().getError().getCode()), Toast.LENGTH_SHORT).show();
+                    } else {
+                        SnackbarHelper.displaySnackbar(findViewById(R.id.add_new_patient_root_layout), getString(R.string.no_connection_msg), Snackbar.LENGTH_SHORT);
+                    }
                 }
             }
 
