@@ -314,8 +314,10 @@ public class HomeVisitActivity extends BaseActivity implements CommunicationInte
         Patient patient = new Patient();
         if (selectedPatient == null) {
             // With no patient picked, the first stored patient is used and kept as selectedPatient
-            // for later bookings.
-            selectedPatient = realm.copyFromRealm(realm.where(Patient.class).findFirst());
+            // for later bookings. With no stored patient there is no one to book for.
+            Patient storedPatient = realm.where(Patient.class).findFirst();
+            if (storedPatient == null) return;
+            selectedPatient = realm.copyFromRealm(storedPatient);
             patient.setId(selectedPatient.getId());
         } else {
             patient.setId(selectedPatient.getId());
