@@ -582,9 +582,9 @@ public class AppointmentDetailsActivity extends BaseActivity implements Communic
                 if (response.isSuccessful()) {
                     try {
                         // The temp file goes into the cache directory, named with the proforma id
-                        // as prefix. "pdf" is appended directly as the suffix, so id 1234 gives a
+                        // as prefix, zero-padded to the three characters a prefix needs. "pdf" is appended directly as the suffix, so id 1234 gives a
                         // name like "1234<random digits>pdf".
-                        proformaFile = File.createTempFile(Long.toString(proformaId), "pdf", getCacheDir());
+                        proformaFile = File.createTempFile(String.format("%03d", proformaId), "pdf", getCacheDir());
                         // Closing this dialog comes after both branches, following
                         // setProgressDialogVisible.
                         proformaFile.deleteOnExit(); // do not persist proforma
