@@ -292,12 +292,12 @@ public abstract class BasePatientActivity extends BaseActivity {
     }
 
     private void validateDob() {
-        // Checks the field text, not the dob value. A recreated screen restores only the text, so
-        // dob is then rebuilt from it.
+        // Checks the field text, not the dob value. A recreated screen restores only the text
+        // (the edit screen then reloads the stored date into dob), so dob is rebuilt from it.
         if (!DateHelper.isValidDOB(etPatientDob.getText().toString())) {
             tilDob.setError("Please add a Date of Birth for the patient");
             setFormValid(false);
-        } else if (dob == null) {
+        } else {
             dob = LocalDate.parse(DateHelper.formatDOBStore(etPatientDob.getText().toString()));
         }
     }
