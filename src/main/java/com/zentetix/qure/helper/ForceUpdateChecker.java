@@ -90,7 +90,7 @@ public class ForceUpdateChecker {
             result = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             result = result.replaceAll("[a-zA-Z]|-", "");
         } catch (PackageManager.NameNotFoundException e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
 
         return result;

@@ -73,7 +73,7 @@ public class ProformaHelper {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    Log.d("File exception", e.getMessage());
+                    Log.d("File exception", String.valueOf(e.getMessage()));
                     return false;
                 }
             }
@@ -82,7 +82,7 @@ public class ProformaHelper {
                 try {
                     outputStream.close();
                 } catch (IOException e) {
-                    Log.d("File exception", e.getMessage());
+                    Log.d("File exception", String.valueOf(e.getMessage()));
                     return false;
                 }
             }

@@ -136,7 +136,7 @@ public class ServiceGenerator {
                     .build();
 
         } catch (URISyntaxException ex) {
-            Log.d("URL Exception", ex.getMessage());
+            Log.d("URL Exception", String.valueOf(ex.getMessage()));
         }
         return  cookie;
     }

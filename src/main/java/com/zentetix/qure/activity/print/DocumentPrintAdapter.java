@@ -78,7 +78,7 @@ public class DocumentPrintAdapter extends PrintDocumentAdapter {
             // Any failure, including a missing file, is reported to the framework as a failed
             // write.
             callback.onWriteFailed(e.getMessage());
-            Log.e("PRINT_ERROR",e.getMessage());
+            Log.e("PRINT_ERROR",String.valueOf(e.getMessage()));
         } finally {
 
             try {
@@ -89,7 +89,7 @@ public class DocumentPrintAdapter extends PrintDocumentAdapter {
                     output.close();
                 }
             } catch (IOException e) {
-                Log.e("PRINT_ERROR",e.getMessage());
+                Log.e("PRINT_ERROR",String.valueOf(e.getMessage()));
             }
         }
     }
