@@ -214,13 +214,7 @@ public abstract class AbstractEnterSMSCodeActivity extends BaseActivity implemen
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimeRemaining = 0;
-        resendButton.setVisibility(View.VISIBLE);
-        smsCountDownTextView.setVisibility(View.GONE);
-        firstEditText.setEnabled(true);
-        secondEditText.setEnabled(true);
-        thirdEditText.setEnabled(true);
-        fourthEditText.setEnabled(true);
+        endCountDown();
         Toast.makeText(this, "Could not resend the SMS code. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
@@ -266,18 +260,24 @@ public abstract class AbstractEnterSMSCodeActivity extends BaseActivity implemen
 
             @Override
             public void onFinish() {
-                // When the countdown ends, the resend button replaces the text and all fields
-                // become usable, wherever the 20 second threshold left them.
-                countDownTimeRemaining = 0;
-                resendButton.setVisibility(View.VISIBLE);
-                smsCountDownTextView.setVisibility(View.GONE);
-
-                firstEditText.setEnabled(true);
-                secondEditText.setEnabled(true);
-                thirdEditText.setEnabled(true);
-                fourthEditText.setEnabled(true);
+                endCountDown();
             }
         }.start();
+    }
+
+    /**
+     * When the countdown ends, the resend button replaces the text and all fields become usable,
+     * wherever the 20 second threshold left them.
+     */
+    private void endCountDown() {
+        countDownTimeRemaining = 0;
+        resendButton.setVisibility(View.VISIBLE);
+        smsCountDownTextView.setVisibility(View.GONE);
+
+        firstEditText.setEnabled(true);
+        secondEditText.setEnabled(true);
+        thirdEditText.setEnabled(true);
+        fourthEditText.setEnabled(true);
     }
 
     private boolean validateFields() {
