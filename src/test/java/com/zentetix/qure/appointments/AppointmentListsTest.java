@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -59,5 +61,34 @@ public class AppointmentListsTest extends AppointmentsBase {
         assertEquals(ids[0], details.getLongExtra("appointmentId", 0));
         upcoming.getChildAt(0).findViewById(R.id.appointment_card).performClick();
         assertTrue(started(screen, AppointmentActivity.class));
+    }
+
+    @Test
+    public void aRecycledPastRowShowsItsOwnPractitionerAndPrice() {
+        long[] ids = member("+447700900202", "{type:'inPerson', practitionerType:'doctor', urgencyType:'ASAP'}",
+                "{type:'inPerson', practitionerType:'doctor', urgencyType:'ASAP'}");
+        for (long id : ids) {
+            server.setAppointmentStatus(id, "scheduled");
+            server.setAppointmentStatus(id, "finished");
+        }
+        // The older visit came back with no practitioner type and no total.
+        stored(ids[0]).remove("practitionerType");
+        stored(ids[0]).remove("totalCost");
+        MainActivity main = signInAs("+447700900202");
+        main.findViewById(R.id.drawer_appointments).performClick();
+        RecyclerView past = tab(next(main, AppointmentsActivity.class), PastAppointmentsFragment.class);
+        waitFor(() -> past.getAdapter().getItemCount() == 2 && past.getChildCount() > 0);
+        // The first row is the visit with neither line.
+        RecyclerView.ViewHolder row = past.findViewHolderForAdapterPosition(0);
+        TextView practitioner = row.itemView.findViewById(R.id.practitioner_type);
+        TextView price = row.itemView.findViewById(R.id.appointment_price);
+        assertEquals(View.GONE, practitioner.getVisibility());
+
+        // Scrolling reuses the row for the other visit and back: each time it shows that visit's own lines.
+        past.getAdapter().bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, practitioner.getVisibility());
+        assertEquals("£" + stored(ids[1]).get("totalCost").getAsLong() / 100, price.getText().toString());
+        past.getAdapter().bindViewHolder(row, 0);
+        assertEquals("", price.getText().toString());
     }
 }

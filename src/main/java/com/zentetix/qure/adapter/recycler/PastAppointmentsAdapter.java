@@ -44,8 +44,9 @@ public class PastAppointmentsAdapter extends RecyclerView.Adapter<PastAppointmen
     public void onBindViewHolder(ViewHolder holder, int adapterPosition) {
         Appointment appointmentItem = data.get(adapterPosition);
 
-        // The practitioner type line is hidden when there is no type.
+        // The practitioner type line is hidden when there is no type, and shown again on a recycled row.
         if (appointmentItem.getPractitionerType() != null && !appointmentItem.getPractitionerType().isEmpty()) {
+            holder.appointmentPractitionerType.setVisibility(View.VISIBLE);
             holder.appointmentPractitionerType.setText(PractitionerHelper.getHumanReadablePractitionerType(appointmentItem.getPractitionerType()));
         } else {
             holder.appointmentPractitionerType.setVisibility(View.GONE);
@@ -79,9 +80,10 @@ public class PastAppointmentsAdapter extends RecyclerView.Adapter<PastAppointmen
         }
         holder.appointmentDate.setText(dateStr);
 
+        holder.appointmentPrice.setText("");
         if (appointmentItem.getTotalCost() != null) {
             // Integer division drops the remainder: 1999 becomes 19 and shows "£19". Totals below
-            // 100 give 0 and leave the price text unset.
+            // 100 give 0 and leave the price text empty.
             Long price = appointmentItem.getTotalCost()/100;
             String priceStr = "";
             if(price>0) {
