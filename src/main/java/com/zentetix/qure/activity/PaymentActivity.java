@@ -71,7 +71,8 @@ public class PaymentActivity extends BaseActivity implements RecyclerItemTouchHe
 
     /**
      * Static, so it is shared by every instance. It is set in newIntent and read whenever an
-     * adapter is built. It is reset in onDestroy so a later launch starts from false.
+     * adapter is built. It is reset when the screen finishes, so a later launch starts from false
+     * while a screen recreated on rotation keeps it.
      */
     private static boolean fromBookAppointmentActivity;
     @BindView(R.id.payment_lav)
@@ -438,7 +439,7 @@ public class PaymentActivity extends BaseActivity implements RecyclerItemTouchHe
     @Override
     protected void onDestroy() {
         // Resets the static flag so the next launch does not inherit this one's value.
-        fromBookAppointmentActivity = false;
+        if (isFinishing()) fromBookAppointmentActivity = false;
         super.onDestroy();
 
     }

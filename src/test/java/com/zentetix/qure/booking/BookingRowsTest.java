@@ -21,6 +21,7 @@ import com.zentetix.qure.activity.book.normal.BookDoctorVisitActivity;
 import com.zentetix.qure.activity.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The booking screen's rows that open other screens: another card, a newly typed address, another phone. */
@@ -36,7 +37,11 @@ public class BookingRowsTest extends BookingTest {
         pickPatient(book, 0);
         pickTime(book, 1, 4);
 
-        PaymentActivity cards = open(book, R.id.tvPaymentMethod, PaymentActivity.class);
+        book.findViewById(R.id.tvPaymentMethod).performClick();
+        idle();
+        // Turned while open, the card list still picks a card for the booking.
+        PaymentActivity cards = Robolectric.buildActivity(PaymentActivity.class, shadowOf(book).getNextStartedActivity())
+                .setup().recreate().get();
         RecyclerView list = cards.findViewById(R.id.payment_methods);
         waitFor(() -> list.getChildCount() == 2);
         list.getChildAt(1).findViewById(R.id.item_foreground).performClick();
