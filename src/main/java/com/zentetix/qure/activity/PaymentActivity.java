@@ -298,7 +298,8 @@ public class PaymentActivity extends BaseActivity implements RecyclerItemTouchHe
      * it must not be called inside another one.
      */
     private void setDefaultPaymentOnPatient(Payment payment) {
-        Patient patient = realm.copyFromRealm(realm.where(Patient.class).findFirst());
+        Patient stored = realm.where(Patient.class).findFirst();
+        Patient patient = stored == null ? null : realm.copyFromRealm(stored);
         if (patient != null) {
             realm.beginTransaction();
             realm.where(Patient.class).findAll().deleteAllFromRealm();  // Whenever we are adding new patient clear the existing one.
