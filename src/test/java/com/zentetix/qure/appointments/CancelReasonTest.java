@@ -14,6 +14,7 @@ import com.zentetix.qure.R;
 import com.zentetix.qure.activity.AppointmentActivity;
 import com.zentetix.qure.activity.cancel.CancelReasonActivity;
 import com.zentetix.qure.activity.main.MainActivity;
+import com.zentetix.qure.util.ErrorUtil;
 import com.zentetix.qure.util.QueryPreferences;
 
 import org.junit.Test;
@@ -57,14 +58,36 @@ public class CancelReasonTest extends AppointmentsBase {
         assertEquals("Feeling better now", lastLog(id));
     }
 
+    @Test
+    public void aCancelThatCannotReachTheServerSaysSo() {
+        long id = member("+447700900223", "{type:'inPerson', practitionerType:'doctor', urgencyType:'ASAP'}")[0];
+        AppointmentActivity live = confirmCancel("+447700900223");
+        // The connection drops: nothing listens on this port of this machine.
+        System.setProperty("qure.api.url", "http://127.0.0.1:9/");
+        try {
+            CancelReasonActivity screen = next(live, CancelReasonActivity.class);
+            choose(screen, 2);
+            screen.findViewById(R.id.cancel_appointment).performClick();
+            waitFor(screen::isFinishing);
+            assertEquals(ErrorUtil.getDefaultErrorFailureMessage(), ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("qure.api.url", server.baseUrl());
+        }
+        assertEquals("requested", status(id));
+    }
+
     /** Home, the live card, the cancel button and the confirming sheet. */
     private static CancelReasonActivity openCancel(String phone) {
+        return next(confirmCancel(phone), CancelReasonActivity.class);
+    }
+
+    private static AppointmentActivity confirmCancel(String phone) {
         AppointmentActivity live = LiveAppointmentTest.openLive(signInAs(phone));
         live.findViewById(R.id.cancel_appointment2).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_appointment_yes).performClick();
         idle();
-        return next(live, CancelReasonActivity.class);
+        return live;
     }
 
     private static void choose(CancelReasonActivity screen, int position) {

@@ -70,7 +70,8 @@ public class CancelReasonRepository implements CancelReasonContract.Repository {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // No reply: the presenter reports it as error code 0.
+                        cancelCallback.onCancel(null);
                     }
                 });
     }
