@@ -1,6 +1,7 @@
 package com.zentetix.qure.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import io.blackbox_vision.wheelview.view.WheelView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** B04 and B05: physio visits, with the complaint and the today/tomorrow time wheel (B11). */
 public class BookPhysioTest extends BookingTest {
@@ -56,6 +58,22 @@ public class BookPhysioTest extends BookingTest {
         assertEquals("physio", a.get("practitionerType").getAsString());
         assertEquals("Stiff neck after a fall", a.get("patientSymptoms").getAsString());
         assertEquals(pence, a.get("totalCost").getAsLong());
+    }
+
+    @Test
+    public void physioTimesThatCannotLoadSaySo() {
+        MainActivity main = member("+447700900303");
+        main.findViewById(R.id.main_book_physio).performClick();
+        idle();
+        // The connection drops: nothing listens on this port of this machine.
+        System.setProperty("qure.api.url", "http://127.0.0.1:9/");
+        try {
+            BookPhysioVisitActivity book = next(main, BookPhysioVisitActivity.class);
+            waitFor(() -> book.getString(R.string.no_connection_msg).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(book.findViewById(R.id.arrival_tv).isEnabled());
+        } finally {
+            System.setProperty("qure.api.url", server.baseUrl());
+        }
     }
 
     @Test

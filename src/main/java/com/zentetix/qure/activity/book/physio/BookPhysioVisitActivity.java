@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -120,6 +121,11 @@ public class BookPhysioVisitActivity extends BaseBookAppointmentActivity impleme
     @Override
     public void unlockScheduleTimeButton() {
         tvArrival.setEnabled(true);
+    }
+
+    @Override
+    public void showTimesError() {
+        Toast.makeText(this, R.string.no_connection_msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

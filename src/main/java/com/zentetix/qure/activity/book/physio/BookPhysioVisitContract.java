@@ -36,6 +36,8 @@ public interface BookPhysioVisitContract {
 
         void unlockScheduleTimeButton();
 
+        void showTimesError();
+
         void setOpeningHintLabel(String openingHintLabel);
     }
 

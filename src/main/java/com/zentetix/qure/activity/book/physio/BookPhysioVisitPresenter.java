@@ -56,6 +56,8 @@ public class BookPhysioVisitPresenter implements BookPhysioVisitContract.Present
 
                     @Override
                     public void onError(Throwable e) {
+                        // No times arrived, so the button stays locked; the user is told why.
+                        view.showTimesError();
                     }
                 });
     }
