@@ -64,7 +64,8 @@ public class CreateEmailActivityPresenter extends BasePresenter implements Creat
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The check could not be made, for example with no connection.
+                        if (view != null) view.showErrorDialog(e.getMessage());
                     }
                 });
     }

@@ -15,6 +15,7 @@ public interface CreateEmailContract {
         void checkIfEmailExists(boolean isValid);
         void createEmail();
         void showErrorMailMessage();
+        void showErrorDialog(String message);
     }
 
     interface Presenter {
