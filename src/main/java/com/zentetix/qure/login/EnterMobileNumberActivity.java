@@ -170,6 +170,7 @@ public class EnterMobileNumberActivity extends BaseActivity
                 if (response.body() != null && TextUtils.equals(response.body().getStatus(), "success")) {
                     updatePatientRequest.getPatient().setPhone(mobileNumber);
                     UiUtil.setProgressDialogVisible(EnterMobileNumberActivity.this, progressDialog, false);
+                    startActivity(EnterSMSCodeActivity.newIntent(EnterMobileNumberActivity.this, Parcels.wrap(updatePatientRequest)));
                 } else {
                     numberError.setText(getString(R.string.number_not_valid));
                     numberError.setVisibility(View.VISIBLE);
@@ -316,6 +317,7 @@ public class EnterMobileNumberActivity extends BaseActivity
                             startActivity(EnterEmailActivity.newIntent(EnterMobileNumberActivity.this, Parcels.wrap(updatePatientRequest)));
                         } else {
                             updatePatientRequest.getPatient().setPhone(numberCountryCode);
+                            startActivity(EnterSMSCodeActivity.newIntent(EnterMobileNumberActivity.this, Parcels.wrap(updatePatientRequest)));
                         }
                     }
                 }

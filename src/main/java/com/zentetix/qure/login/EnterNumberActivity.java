@@ -329,6 +329,7 @@ public class EnterNumberActivity extends BaseActivity{
                                                             updatePatientRequest.getPatient().setUser(new User());
                                                         updatePatientRequest.getPatient().getUser().setId(updatePatientResponse.getSession().getUser().getId());
                                                         updatePatientRequest.getPatient().setPhone(numberCountryCode);
+                                                        startActivity(EnterEmailActivity.newIntent(EnterNumberActivity.this, Parcels.wrap(updatePatientRequest)));
                                                     } else {
                                                         updatePatientRequest.getPatient().setPhone(numberCountryCode);
                                                         startActivity(EnterSMSCodeActivity.newIntent(EnterNumberActivity.this, Parcels.wrap(updatePatientRequest)));

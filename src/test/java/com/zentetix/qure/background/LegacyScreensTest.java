@@ -2,7 +2,6 @@ package com.zentetix.qure.background;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +66,14 @@ public class LegacyScreensTest extends BackgroundTest {
         return server.users().values().stream().filter(u -> phone.equals(u.get("username").getAsString())).findFirst().orElse(null);
     }
 
+    /** The old VerifyAccount, on the sign-up session of this phone's account, with the code it was sent. */
+    private static void verify(String phone) {
+        long userId = user(phone).get("id").getAsLong();
+        long session = server.sessions().values().stream().filter(s -> s.has("_userId") && s.get("_userId").getAsLong() == userId)
+                .findFirst().get().get("id").getAsLong();
+        post("/user", "VerifyAccount", json("{session:{id:" + session + "}, actionCode:'" + server.lastSmsCode(phone) + "'}"));
+    }
+
     /** Types a UK number without its +44 and taps the button; waits for the next screen. */
     private static void enterNumber(Activity screen, int fab, String phone) {
         ((TextView) screen.findViewById(R.id.enter_mobile_number_tiet)).setText(phone.substring(3));
@@ -94,6 +101,12 @@ public class LegacyScreensTest extends BackgroundTest {
         enterNumber(again, R.id.enter_number_fab, phone);
         next(again, EnterSMSCodeActivity.class);
         assertEquals("2 Old Road", Realm.getDefaultInstance().where(Address.class).findFirst().getLine1());
+
+        // Verified since: signs in with the derived password, then asks for the e-mail.
+        verify(phone);
+        EnterNumberActivity verified = launch(EnterNumberActivity.class, EnterNumberActivity.newIntent(app()));
+        enterNumber(verified, R.id.enter_number_fab, phone);
+        next(verified, EnterEmailActivity.class);
     }
 
     @Test
@@ -104,15 +117,14 @@ public class LegacyScreensTest extends BackgroundTest {
         ((TextView) screen.findViewById(R.id.enter_mobile_number_tiet)).setText(phone.substring(3));
         idle();
         screen.findViewById(R.id.enter_mobile_number_fab).performClick();
-        waitFor(() -> user(phone) != null);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertFalse(user(phone).get("verified").getAsBoolean());
         assertEquals(PhoneNumberHelper.createTempPassword(phone), user(phone).get("_password").getAsString());
+        // The new account goes on to the SMS code.
+        next(screen, EnterSMSCodeActivity.class);
 
-        // Once verified (old VerifyAccount on its sign-up session) it signs in and asks for the e-mail (L03).
-        long userId = user(phone).get("id").getAsLong();
-        long session = server.sessions().values().stream().filter(s -> s.has("_userId") && s.get("_userId").getAsLong() == userId)
-                .findFirst().get().get("id").getAsLong();
-        post("/user", "VerifyAccount", json("{session:{id:" + session + "}, actionCode:'" + server.lastSmsCode(phone) + "'}"));
+        // Once verified it signs in and asks for the e-mail (L03).
+        verify(phone);
         EnterMobileNumberActivity again = launch(EnterMobileNumberActivity.class,
                 EnterMobileNumberActivity.newIntent(app(), Parcels.wrap(request(null))));
         enterNumber(again, R.id.enter_mobile_number_fab, phone);
@@ -125,7 +137,8 @@ public class LegacyScreensTest extends BackgroundTest {
 
     @Test
     public void oldMobileEntryOfAnUnverifiedAccountHidesTheSpinner() {
-        // Signed up the old way and never verified: Login lets it in, and the screen must not hang on "Verifying number...".
+        // Signed up the old way and never verified: Login lets it in, and the screen must not hang on "Verifying number...";
+        // it goes on to the SMS code.
         String phone = "+447700920006";
         post("/patientpractitioner", "AddUser", json("{patient:{phone:'" + phone + "', user:{password:'"
                 + PhoneNumberHelper.createTempPassword(phone) + "'}}}"));
@@ -138,7 +151,7 @@ public class LegacyScreensTest extends BackgroundTest {
         assertTrue(spinner.isShowing());
         waitFor(() -> !spinner.isShowing());
         assertFalse(user(phone).get("verified").getAsBoolean());
-        assertNull(shadowOf(screen).peekNextStartedActivity());
+        next(screen, EnterSMSCodeActivity.class);
         assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(screen.findViewById(R.id.enter_mobile_number_fab).isShown());
     }
