@@ -108,8 +108,8 @@ public class Price {
     }
 
     /**
-     * Home table. Unlike setPriceForDate, it has no cases for the PHYSIO_FU_* types, so those fall
-     * to default here. PHONE uses a rule with no out-of-hours check.
+     * Home table. The PHYSIO_FU_* types use the same rules as in setPriceForDate. PHONE uses a rule
+     * with no out-of-hours check.
      */
     public boolean setPriceForDateHome(Calendar c) {
         switch (productType) {
@@ -121,6 +121,12 @@ public class Price {
                 return setPriceForDatePhoneHome(c);
             case PHYSIO:
                 return setPriceForPhysioVisitHome(c);
+            case PHYSIO_FU_30:
+                return setPriceForPhysioVisitFU30(c);
+            case PHYSIO_FU_45:
+                return setPriceForPhysioVisitFU45(c);
+            case PHYSIO_FU_60:
+                return setPriceForPhysioVisitFU60(c);
             case CORONA:
                 return setPriceForCoronaVisit(c);
             case CORONA_PREMIUM:
