@@ -22,7 +22,8 @@ public class TestResult$$Parcelable implements Parcelable, ParcelWrapper<com.zen
 
 	/**
 	 * Writes an identity key. getKey returns -1 for an unseen instance, and put then registers it
-	 * and returns its new key. A repeat reuses the existing key.
+	 * and returns its new key, followed by every property; read takes them back in the same order.
+	 * A repeat writes only its existing key.
 	 */
 	public static void write(com.zentetix.qure.data.model.TestResult testResult, Parcel parcel, int flags, IdentityCollection identityMap) {
 		int key = identityMap.getKey(testResult);
@@ -30,7 +31,29 @@ public class TestResult$$Parcelable implements Parcelable, ParcelWrapper<com.zen
 			parcel.writeInt(key);
 		} else {
 			parcel.writeInt(identityMap.put(testResult));
-
+			parcel.writeString(testResult.getOutboundTrackingId());
+			parcel.writeString(testResult.getInboundTrackingId());
+			parcel.writeString(testResult.getStatus());
+			if (testResult.getLastUpdated() == null) {
+				parcel.writeInt(-1);
+			} else {
+				parcel.writeInt(1);
+				parcel.writeLong(testResult.getLastUpdated());
+			}
+			if (testResult.getDataReceived() == null) {
+				parcel.writeInt(-1);
+			} else {
+				parcel.writeInt(1);
+				parcel.writeLong(testResult.getDataReceived());
+			}
+			if (testResult.getDateSwabTaken() == null) {
+				parcel.writeInt(-1);
+			} else {
+				parcel.writeInt(1);
+				parcel.writeLong(testResult.getDateSwabTaken());
+			}
+			parcel.writeString(testResult.getBarcode());
+			parcel.writeString(testResult.getResult());
 		}
 	}
 
@@ -75,6 +98,15 @@ public class TestResult$$Parcelable implements Parcelable, ParcelWrapper<com.zen
 		testResult = new com.zentetix.qure.data.model.TestResult();
 		identityMap.put(pointerKey, testResult);
 		identityMap.put(parcelKey, testResult);
+		// The properties follow in the order write put them.
+		testResult.setOutboundTrackingId(parcel.readString());
+		testResult.setInboundTrackingId(parcel.readString());
+		testResult.setStatus(parcel.readString());
+		testResult.setLastUpdated((parcel.readInt() < 0) ? null : parcel.readLong());
+		testResult.setDataReceived((parcel.readInt() < 0) ? null : parcel.readLong());
+		testResult.setDateSwabTaken((parcel.readInt() < 0) ? null : parcel.readLong());
+		testResult.setBarcode(parcel.readString());
+		testResult.setResult(parcel.readString());
 		return testResult;
 	}
 }
