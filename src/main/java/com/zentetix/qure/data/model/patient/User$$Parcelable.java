@@ -3,6 +3,8 @@ package com.zentetix.qure.data.model.patient;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.zentetix.qure.data.model.patient.converter.RealmListParcelConverter;
+
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -37,7 +39,8 @@ public class User$$Parcelable
   }
 
   /**
-   * Only the identity key goes into the parcel; no field of the User is written.
+   * Writes the identity key. For a User not yet seen in this parcel every property follows it;
+   * read takes them back in the same order. A repeat writes only its key.
    */
   public static void write(com.zentetix.qure.data.model.patient.User user, Parcel parcel, int flags, IdentityCollection identity) {
     int key = identity.getKey(user);
@@ -48,6 +51,65 @@ public class User$$Parcelable
     // The key is recorded so that a later reference to the same User within this parcel writes
     // just this key.
     parcel.writeInt(identity.put(user));
+    if (user.getId() == null) {
+      parcel.writeInt(-1);
+    } else {
+      parcel.writeInt(1);
+      parcel.writeLong(user.getId());
+    }
+    if (user.getCreated() == null) {
+      parcel.writeInt(-1);
+    } else {
+      parcel.writeInt(1);
+      parcel.writeDouble(user.getCreated());
+    }
+    if (user.getDeleted() == null) {
+      parcel.writeInt(-1);
+    } else {
+      parcel.writeInt(1);
+      parcel.writeInt(user.getDeleted() ? 1 : 0);
+    }
+    parcel.writeString(user.getUsername());
+    parcel.writeString(user.getEmail());
+    new RealmListParcelConverter().toParcel(user.getPermissions(), parcel);
+    new RealmListParcelConverter().toParcel(user.getRoles(), parcel);
+    parcel.writeString(user.getForename());
+    parcel.writeString(user.getSurname());
+    parcel.writeString(user.getAvatar());
+    parcel.writeString(user.getGroup());
+    parcel.writeString(user.getPassword());
+    if (user.getLastLoggedIn() == null) {
+      parcel.writeInt(-1);
+    } else {
+      parcel.writeInt(1);
+      parcel.writeDouble(user.getLastLoggedIn());
+    }
+    parcel.writeString(user.getSummary());
+    if (user.getVerified() == null) {
+      parcel.writeInt(-1);
+    } else {
+      parcel.writeInt(1);
+      parcel.writeInt(user.getVerified() ? 1 : 0);
+    }
+    if (user.getAdded() == null) {
+      parcel.writeInt(-1);
+    } else {
+      parcel.writeInt(1);
+      parcel.writeDouble(user.getAdded());
+    }
+    if (user.getExpires() == null) {
+      parcel.writeInt(-1);
+    } else {
+      parcel.writeInt(1);
+      parcel.writeDouble(user.getExpires());
+    }
+    parcel.writeString(user.getActionCode());
+    if (user.getSuspended() == null) {
+      parcel.writeInt(-1);
+    } else {
+      parcel.writeInt(1);
+      parcel.writeDouble(user.getSuspended());
+    }
   }
 
   @Override
@@ -61,8 +123,8 @@ public class User$$Parcelable
   }
 
   /**
-   * No field data is read after the key. A User read from a parcel is a new instance with every
-   * field null.
+   * After the key, a User not seen before in this parcel is rebuilt from the properties write
+   * put there. A key already read returns that same instance.
    */
   public static com.zentetix.qure.data.model.patient.User read(Parcel parcel, IdentityCollection identity) {
     int id = parcel.readInt();
@@ -79,6 +141,26 @@ public class User$$Parcelable
     com.zentetix.qure.data.model.patient.User user = new com.zentetix.qure.data.model.patient.User();
     identity.put(reservedId, user);
     identity.put(id, user);
+    // The properties follow in the order write put them.
+    user.setId((parcel.readInt() < 0) ? null : parcel.readLong());
+    user.setCreated((parcel.readInt() < 0) ? null : parcel.readDouble());
+    user.setDeleted((parcel.readInt() < 0) ? null : (parcel.readInt() == 1));
+    user.setUsername(parcel.readString());
+    user.setEmail(parcel.readString());
+    user.setPermissions(new RealmListParcelConverter().fromParcel(parcel));
+    user.setRoles(new RealmListParcelConverter().fromParcel(parcel));
+    user.setForename(parcel.readString());
+    user.setSurname(parcel.readString());
+    user.setAvatar(parcel.readString());
+    user.setGroup(parcel.readString());
+    user.setPassword(parcel.readString());
+    user.setLastLoggedIn((parcel.readInt() < 0) ? null : parcel.readDouble());
+    user.setSummary(parcel.readString());
+    user.setVerified((parcel.readInt() < 0) ? null : (parcel.readInt() == 1));
+    user.setAdded((parcel.readInt() < 0) ? null : parcel.readDouble());
+    user.setExpires((parcel.readInt() < 0) ? null : parcel.readDouble());
+    user.setActionCode(parcel.readString());
+    user.setSuspended((parcel.readInt() < 0) ? null : parcel.readDouble());
     return user;
   }
 }
