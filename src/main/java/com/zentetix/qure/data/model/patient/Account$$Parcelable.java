@@ -3,6 +3,8 @@ package com.zentetix.qure.data.model.patient;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.zentetix.qure.data.model.patient.converter.RealmListParcelConverter;
+
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -22,7 +24,8 @@ public class Account$$Parcelable implements Parcelable, ParcelWrapper<com.zentet
 
 	/**
 	 * Writes an identity key. An unseen instance (getKey gives -1) is registered by put, which
-	 * returns its new key. A repeat writes the existing key.
+	 * returns its new key, and every property follows it; read takes them back in the same order.
+	 * A repeat writes only the existing key.
 	 */
 	public static void write(com.zentetix.qure.data.model.patient.Account account, Parcel parcel, int flags, IdentityCollection identityMap) {
 		int key = identityMap.getKey(account);
@@ -30,7 +33,48 @@ public class Account$$Parcelable implements Parcelable, ParcelWrapper<com.zentet
 			parcel.writeInt(key);
 		} else {
 			parcel.writeInt(identityMap.put(account));
-
+			parcel.writeString(account.getInviteCode());
+			parcel.writeInt(account.getBalance());
+			User$$Parcelable.write(account.getInvitedBy(), parcel, flags, identityMap);
+			if (account.getId() == null) {
+				parcel.writeInt(-1);
+			} else {
+				parcel.writeInt(1);
+				parcel.writeLong(account.getId());
+			}
+			if (account.getCreated() == null) {
+				parcel.writeInt(-1);
+			} else {
+				parcel.writeInt(1);
+				parcel.writeFloat(account.getCreated());
+			}
+			if (account.getDeleted() == null) {
+				parcel.writeInt(-1);
+			} else {
+				parcel.writeInt(1);
+				parcel.writeInt(account.getDeleted() ? 1 : 0);
+			}
+			if (account.getSpend() == null) {
+				parcel.writeInt(-1);
+			} else {
+				parcel.writeInt(1);
+				parcel.writeLong(account.getSpend());
+			}
+			User$$Parcelable.write(account.getUser(), parcel, flags, identityMap);
+			new RealmListParcelConverter().toParcel(account.getTransactions(), parcel);
+			new RealmListParcelConverter().toParcel(account.getInvoices(), parcel);
+			if (account.getTotalCredit() == null) {
+				parcel.writeInt(-1);
+			} else {
+				parcel.writeInt(1);
+				parcel.writeLong(account.getTotalCredit());
+			}
+			if (account.getTotalDebit() == null) {
+				parcel.writeInt(-1);
+			} else {
+				parcel.writeInt(1);
+				parcel.writeLong(account.getTotalDebit());
+			}
 		}
 	}
 
@@ -75,6 +119,19 @@ public class Account$$Parcelable implements Parcelable, ParcelWrapper<com.zentet
 		account = new com.zentetix.qure.data.model.patient.Account();
 		identityMap.put(pointerKey, account);
 		identityMap.put(parcelKey, account);
+		// The properties follow in the order write put them.
+		account.setInviteCode(parcel.readString());
+		account.setBalance(parcel.readInt());
+		account.setInvitedBy(User$$Parcelable.read(parcel, identityMap));
+		account.setId((parcel.readInt() < 0) ? null : parcel.readLong());
+		account.setCreated((parcel.readInt() < 0) ? null : parcel.readFloat());
+		account.setDeleted((parcel.readInt() < 0) ? null : (parcel.readInt() == 1));
+		account.setSpend((parcel.readInt() < 0) ? null : parcel.readLong());
+		account.setUser(User$$Parcelable.read(parcel, identityMap));
+		account.setTransactions(new RealmListParcelConverter().fromParcel(parcel));
+		account.setInvoices(new RealmListParcelConverter().fromParcel(parcel));
+		account.setTotalCredit((parcel.readInt() < 0) ? null : parcel.readLong());
+		account.setTotalDebit((parcel.readInt() < 0) ? null : parcel.readLong());
 		return account;
 	}
 }
