@@ -40,12 +40,41 @@ public class Rating$$Parcelable
   }
 
   public static void write(Rating rating, Parcel parcel, int flags, IdentityCollection identityMap) {
-    // An instance seen before in this pass is written as its existing key.
+    // An instance seen before in this pass is written as its existing key. A new one is written
+    // as its new key followed by every property, in the order read takes them back.
     int identity = identityMap .getKey(rating);
     if (identity != (- 1)) {
       parcel .writeInt(identity);
     } else {
       parcel .writeInt(identityMap .put(rating));
+      if (rating .getId() == null) {
+        parcel .writeInt(-1);
+      } else {
+        parcel .writeInt(1);
+        parcel .writeLong(rating .getId());
+      }
+      if (rating .getCreated() == null) {
+        parcel .writeInt(-1);
+      } else {
+        parcel .writeInt(1);
+        parcel .writeFloat(rating .getCreated());
+      }
+      if (rating .getDeleted() == null) {
+        parcel .writeInt(-1);
+      } else {
+        parcel .writeInt(1);
+        parcel .writeInt(rating .getDeleted() ? 1 : 0);
+      }
+      Data$$Parcelable.write(rating .getData(), parcel, flags, identityMap);
+      parcel .writeString(rating .getDataTypeName());
+      User$$Parcelable.write(rating .getBy(), parcel, flags, identityMap);
+      if (rating .getValue() == null) {
+        parcel .writeInt(-1);
+      } else {
+        parcel .writeInt(1);
+        parcel .writeLong(rating .getValue());
+      }
+      parcel .writeString(rating .getNote());
     }
   }
 
@@ -73,6 +102,15 @@ public class Rating$$Parcelable
       // The new Rating is registered under the parcel's key, so later references return this
       // object.
       identityMap .put(id, rating);
+      // The properties follow in the order write put them.
+      rating .setId((parcel .readInt() < 0) ? null : parcel .readLong());
+      rating .setCreated((parcel .readInt() < 0) ? null : parcel .readFloat());
+      rating .setDeleted((parcel .readInt() < 0) ? null : (parcel .readInt() == 1));
+      rating .setData(Data$$Parcelable.read(parcel, identityMap));
+      rating .setDataTypeName(parcel .readString());
+      rating .setBy(User$$Parcelable.read(parcel, identityMap));
+      rating .setValue((parcel .readInt() < 0) ? null : parcel .readLong());
+      rating .setNote(parcel .readString());
       return rating;
     }
   }
