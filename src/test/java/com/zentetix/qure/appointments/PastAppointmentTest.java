@@ -11,15 +11,21 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zentetix.qure.R;
 import com.zentetix.qure.activity.AppointmentDetailsActivity;
 import com.zentetix.qure.activity.BookPhysioFollowupActivity;
 import com.zentetix.qure.activity.ProformaActivity;
+import com.zentetix.qure.data.model.patient.Appointment;
+import com.zentetix.qure.data.model.patient.Patient;
 
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +34,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+
+import io.realm.Realm;
 
 /** C04 and C05: a past appointment's details, receipt by e-mail, proforma and physio follow-up. */
 @Config(shadows = PrintSpooler.class)
@@ -106,6 +114,45 @@ public class PastAppointmentTest extends AppointmentsBase {
         assertEquals(BookPhysioFollowupActivity.class.getName(), followUp.getComponent().getClassName());
         Bundle bundle = followUp.getBundleExtra("followupBundle");
         assertEquals(id, bundle.getLong("followupAppt"));
+
+        // On a device the Intent crosses a Parcel (Robolectric hands it over as it is), with all that
+        // the Parceler wrappers reach. The visit's patient comes from the back end without user or
+        // account, so those are checked on the member's stored patient, which the payment check found.
+        Realm realm = Realm.getDefaultInstance();
+        Patient member = realm.copyFromRealm(realm.where(Patient.class).isNotNull("defaultPayment").findFirst());
+        Intent crossed = across(followUp);
+        crossed.setExtrasClassLoader(getClass().getClassLoader());
+        Patient patient = Parcels.unwrap(crossed.getBundleExtra("followupBundle").getParcelable("followupPatient"));
+        assertEquals(member.getId(), patient.getId());
+        patient = Parcels.unwrap(across(Parcels.wrap(member)));
+        assertEquals(member.getUser().getId(), patient.getUser().getId());
+        assertEquals(member.getAccount().getInviteCode(), patient.getAccount().getInviteCode());
+        // The visit as the past tab stored it, plus what this one lacks, in the back end's JSON: a swab
+        // result, the member's rating and complaints in the notes.
+        Appointment visit = realm.copyFromRealm(realm.where(Appointment.class).equalTo("id", id).findFirst());
+        Appointment more = new Gson().fromJson("{testResults:[{status:'verified', result:'negative'}], proforma:{complaints:"
+                + "[{val:'Knee pain'}]}, practitionerRating:{value:5, by:{id:" + member.getUser().getId() + "}}}", Appointment.class);
+        visit.setTestResults(more.getTestResults());
+        visit.setPractitionerRating(more.getPractitionerRating());
+        visit.getProforma().setComplaints(more.getProforma().getComplaints());
+        realm.close();
+        Appointment back = Parcels.unwrap(across(Parcels.wrap(visit)));
+        assertEquals(Arrays.asList("finished", visit.getProforma().getId(), "negative", 5L, member.getUser().getId(), "Knee pain"),
+                Arrays.asList(back.getStatus(), back.getProforma().getId(), back.getTestResults().first().getResult(),
+                        back.getPractitionerRating().getValue(), back.getPractitionerRating().getBy().getId(),
+                        back.getProforma().getComplaints().first().getVal()));
+    }
+
+    /** What comes out of a Parcel, as when this crosses to another activity on a device. */
+    private static <T extends Parcelable> T across(T parcelable) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(parcelable, 0);
+            parcel.setDataPosition(0);
+            return parcel.readParcelable(PastAppointmentTest.class.getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private long id;
