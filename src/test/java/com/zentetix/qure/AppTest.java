@@ -158,6 +158,16 @@ public abstract class AppTest {
         return started;
     }
 
+    /** Runs these steps with the back end out of reach: nothing listens on this port of this machine. */
+    protected static void offline(Runnable steps) {
+        System.setProperty("qure.api.url", "http://127.0.0.1:9/");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("qure.api.url", server.baseUrl());
+        }
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

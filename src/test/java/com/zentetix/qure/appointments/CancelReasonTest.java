@@ -62,17 +62,14 @@ public class CancelReasonTest extends AppointmentsBase {
     public void aCancelThatCannotReachTheServerSaysSo() {
         long id = member("+447700900223", "{type:'inPerson', practitionerType:'doctor', urgencyType:'ASAP'}")[0];
         AppointmentActivity live = confirmCancel("+447700900223");
-        // The connection drops: nothing listens on this port of this machine.
-        System.setProperty("qure.api.url", "http://127.0.0.1:9/");
-        try {
+        // The connection drops.
+        offline(() -> {
             CancelReasonActivity screen = next(live, CancelReasonActivity.class);
             choose(screen, 2);
             screen.findViewById(R.id.cancel_appointment).performClick();
             waitFor(screen::isFinishing);
             assertEquals(ErrorUtil.getDefaultErrorFailureMessage(), ShadowToast.getTextOfLatestToast());
-        } finally {
-            System.setProperty("qure.api.url", server.baseUrl());
-        }
+        });
         assertEquals("requested", status(id));
     }
 

@@ -65,15 +65,12 @@ public class BookPhysioTest extends BookingTest {
         MainActivity main = member("+447700900303");
         main.findViewById(R.id.main_book_physio).performClick();
         idle();
-        // The connection drops: nothing listens on this port of this machine.
-        System.setProperty("qure.api.url", "http://127.0.0.1:9/");
-        try {
+        // The connection drops.
+        offline(() -> {
             BookPhysioVisitActivity book = next(main, BookPhysioVisitActivity.class);
             waitFor(() -> book.getString(R.string.no_connection_msg).equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(book.findViewById(R.id.arrival_tv).isEnabled());
-        } finally {
-            System.setProperty("qure.api.url", server.baseUrl());
-        }
+        });
     }
 
     @Test

@@ -279,17 +279,14 @@ public class SignUpTest extends AppTest {
         click(email, R.id.enter_email_fab);
         waitFor(() -> "Email already exists".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(email).peekNextStartedActivity());
-        // The connection drops (nothing listens on this port of this machine): the check says so.
-        System.setProperty("qure.api.url", "http://127.0.0.1:9/");
-        try {
-            CreateEmailActivity offline = launch(CreateEmailActivity.class, null);
-            type(offline, R.id.enter_email_tiet, "alan@example.com");
-            click(offline, R.id.enter_email_fab);
+        // The connection drops: the check says so.
+        offline(() -> {
+            CreateEmailActivity unchecked = launch(CreateEmailActivity.class, null);
+            type(unchecked, R.id.enter_email_tiet, "alan@example.com");
+            click(unchecked, R.id.enter_email_fab);
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
-            assertNull(shadowOf(offline).peekNextStartedActivity());
-        } finally {
-            System.setProperty("qure.api.url", server.baseUrl());
-        }
+            assertNull(shadowOf(unchecked).peekNextStartedActivity());
+        });
 
         UserDetailsActivity details = launch(UserDetailsActivity.class, null);
         type(details, R.id.user_details_first_name_tiet, "Alan");
